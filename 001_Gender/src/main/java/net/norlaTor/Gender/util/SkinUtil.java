@@ -1,0 +1,19 @@
+package net.norlaTor.Gender.util;
+
+import java.util.HashMap;
+
+public class SkinUtil
+{
+	public static HashMap<String, Boolean> players = new HashMap<String, Boolean>();
+
+    public static boolean getHasSkin(String username)
+    {
+    	if(players.keySet().contains(username))
+    		return players.get(username).booleanValue();
+    	else
+    	{
+    		new HTTPThread(username); //may start a background lookup that records the result in players
+        	return false;
+    	}
+    }
+}
