@@ -1,0 +1,18 @@
+// Stand-in for Forge Mod Loader (1.7.10 package; stubs/: the host the mods run in).
+package cpw.mods.fml.common.event;
+
+import java.io.File;
+
+public class FMLPreInitializationEvent {
+	private final File configDir;
+	private final String modid;
+
+	public FMLPreInitializationEvent(File configDir, String modid) {
+		this.configDir = configDir;
+		this.modid = modid;
+	}
+
+	public File getModConfigurationDirectory() { return configDir; }
+
+	public File getSuggestedConfigurationFile() { return new File(configDir, modid + ".cfg"); }
+}

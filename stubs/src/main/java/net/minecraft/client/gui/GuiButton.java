@@ -1,0 +1,40 @@
+// Stand-in for the Minecraft client (stubs/: the host the mods run in): drawing prints [draw] lines.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.GameSide;
+
+public class GuiButton extends Gui {
+	public int field_146120_f = 200, field_146121_g = 20;
+	public int field_146128_h, field_146129_i;
+	public String field_146126_j;
+	public int field_146127_k;
+	public boolean field_146124_l = true, field_146125_m = true;
+	protected boolean field_146123_n;
+
+	public GuiButton(int id, int x, int y, String label) { this(id, x, y, 200, 20, label); }
+
+	public GuiButton(int id, int x, int y, int width, int height, String label) {
+		field_146127_k = id;
+		field_146128_h = x;
+		field_146129_i = y;
+		field_146120_f = width;
+		field_146121_g = height;
+		field_146126_j = label;
+	}
+
+	public void func_146112_a(Minecraft mc, int mouseX, int mouseY) {
+		if (!field_146125_m) return;
+		field_146123_n = mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f
+				&& mouseY < field_146129_i + field_146121_g;
+		GameSide.drawn("[draw] button " + field_146127_k + " " + field_146128_h + " " + field_146129_i + " " + field_146126_j
+				+ (field_146124_l ? "" : " (disabled)"));
+	}
+
+	public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
+		return field_146124_l && field_146125_m && mouseX >= field_146128_h && mouseY >= field_146129_i
+				&& mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
+	}
+
+	public boolean func_146115_a() { return field_146123_n; }
+}

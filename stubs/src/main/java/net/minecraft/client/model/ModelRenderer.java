@@ -1,0 +1,44 @@
+// Stand-in for the Minecraft client models (stubs/: the host the mods run in): drawing prints [model] lines.
+package net.minecraft.client.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.main.GameSide;
+
+public class ModelRenderer {
+	private final int textureOffsetX, textureOffsetY;
+	private final List<String> boxes = new ArrayList<String>();
+	public float field_78800_c, field_78797_d, field_78798_e;
+	public float field_78795_f, field_78796_g, field_78808_h;
+	public boolean field_78809_i, field_78806_j = true, field_78807_k;
+
+	public ModelRenderer(ModelBase model, int textureOffsetX, int textureOffsetY) {
+		this.textureOffsetX = textureOffsetX;
+		this.textureOffsetY = textureOffsetY;
+	}
+
+	public ModelRenderer(ModelBase model) { this(model, 0, 0); }
+
+	public ModelRenderer func_78787_b(int width, int height) { return this; }
+
+	public ModelRenderer func_78789_a(float x, float y, float z, int width, int height, int depth) {
+		boxes.add(x + "," + y + "," + z + " " + width + "x" + height + "x" + depth);
+		return this;
+	}
+
+	public void func_78790_a(float x, float y, float z, int width, int height, int depth, float scale) {
+		func_78789_a(x, y, z, width, height, depth);
+	}
+
+	public void func_78793_a(float x, float y, float z) {
+		field_78800_c = x;
+		field_78797_d = y;
+		field_78798_e = z;
+	}
+
+	public void func_78785_a(float scale) {
+		if (!field_78806_j || field_78807_k) return;
+		for (String box : boxes) GameSide.drawn("[model] " + textureOffsetX + "," + textureOffsetY + " box " + box);
+	}
+}

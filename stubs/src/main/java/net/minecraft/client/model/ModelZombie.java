@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft client models (stubs/: the host the mods run in): drawing prints [model] lines.
+package net.minecraft.client.model;
+
+public class ModelZombie extends ModelBiped {
+	public ModelZombie() { this(0.0F, false); }
+
+	protected ModelZombie(float scale, float yOffset, int textureWidth, int textureHeight) { super(scale, yOffset, textureWidth, textureHeight); }
+
+	public ModelZombie(float scale, boolean villager) { super(scale, 0.0F, 64, villager ? 32 : 64); }
+}

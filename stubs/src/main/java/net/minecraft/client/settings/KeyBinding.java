@@ -1,0 +1,17 @@
+// Stand-in for the Minecraft client (stubs/: the host the mods run in).
+package net.minecraft.client.settings;
+
+public class KeyBinding {
+	private final String description, category;
+	private int keyCode;
+
+	public KeyBinding(String description, int keyCode, String category) {
+		this.description = description;
+		this.keyCode = keyCode;
+		this.category = category;
+	}
+
+	public int func_151463_i() { return keyCode; }
+
+	public void func_151462_b(int keyCode) { this.keyCode = keyCode; }
+}

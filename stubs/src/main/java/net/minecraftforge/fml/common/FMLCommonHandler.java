@@ -1,0 +1,8 @@
+// Stand-in for Forge Mod Loader (1.8 package, built on the 1.7.10 one; stubs/: the host the mods run in).
+package net.minecraftforge.fml.common;
+
+public class FMLCommonHandler extends cpw.mods.fml.common.FMLCommonHandler {
+	private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
+
+	public static FMLCommonHandler instance() { return INSTANCE; }
+}
