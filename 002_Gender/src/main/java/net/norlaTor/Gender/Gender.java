@@ -88,6 +88,7 @@ public class Gender {
 	public void serverLoad(FMLServerStartingEvent event) {
 		// A new server list object is built on every server start.
 		listserver = new FlatListServer(dir, "serverlist.txt");
+		listserver.readList();
 		event.registerServerCommand(new CommandListenerGender());
 	}
 
@@ -97,8 +98,7 @@ public class Gender {
 		// The joining player receives the data first. After that, that player's own settings are
 		// broadcast, but only if a keeper exists.
 		PacketHandler.sendFromServerToPlayer((EntityPlayerMP) e.player);
-		PlayerSettingsManager.PlayerSettingKeeper keeper = PlayerSettingsManager.getInstance()
-				.getOrCreate(e.player.getDisplayNameString());
+		PlayerSettingsManager.PlayerSettingKeeper keeper = PlayerSettingsManager.get(e.player.getDisplayNameString());
 		if (keeper != null) {
 			PacketHandler.sendFromServerBroadcastOne(keeper);
 		}

@@ -19,7 +19,7 @@ public class FlatListClient extends FlatList {
 		// Fewer than four parts or a non-byte value throws, and FlatList.readList catches it.
 		String[] parts = line.trim().split(":");
 		PlayerSettingsManager.PlayerSettingKeeper keeper = PlayerSettingsManager.getInstance().newKeeper(parts[0]);
-		keeper.setOrCreateForSideWithSettings((byte)1, Byte.parseByte(parts[1]), Byte.parseByte(parts[2]), Byte.parseByte(parts[3]));
+		keeper.setOrCreateForSideWithSettings(PlayerSettingsManager.CLIENT, Byte.parseByte(parts[1]), Byte.parseByte(parts[2]), Byte.parseByte(parts[3]));
 	}
 
 	@Override

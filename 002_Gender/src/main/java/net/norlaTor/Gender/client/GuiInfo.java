@@ -149,7 +149,7 @@ public class GuiInfo extends GuiScreen
         this.field_146289_q.func_78276_b("Default Player Gender", 5, 154, 0xFFFFFF);
         this.field_146289_q.func_78276_b(Gender.instance.getConfig().defaultSettingPlayerGenderFemale?"F":"M", this.field_146294_l/3-9, 154, 0xCCCCCC);
         this.field_146289_q.func_78276_b("Default Player Age", 5, 164, 0xFFFFFF);
-        this.field_146289_q.func_78276_b(Gender.instance.getConfig().defaultSettingPlayerGenderFemale?"C":"A", this.field_146294_l/3-9, 164, 0xCCCCCC);
+        this.field_146289_q.func_78276_b(Gender.instance.getConfig().defaultSettingPlayerAgeChild?"C":"A", this.field_146294_l/3-9, 164, 0xCCCCCC);
         this.field_146289_q.func_78276_b("Default Player Model", 5, 174, 0xFFFFFF);
         // Appending "" turns the setting into its string form whatever its type.
         this.field_146289_q.func_78276_b(Gender.instance.getConfig().defaultSettingPlayerModel+"", this.field_146294_l/3-9, 174, 0xCCCCCC);

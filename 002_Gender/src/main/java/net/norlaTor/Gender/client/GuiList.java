@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Random;
 
 import net.norlaTor.Gender.Gender;
+import net.norlaTor.Gender.common.PacketHandler;
 import net.norlaTor.Gender.common.PlayerSettingsManager;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
@@ -168,6 +169,11 @@ public class GuiList extends GuiScreen
             else if(button.field_146127_k == butTogM.field_146127_k)
             {
                 k.getClient().incrementModel();
+            }
+            // The local player's own settings go to the server too.
+            if(k == Client.me && k.getClient() != null)
+            {
+                PacketHandler.sendClientPlayerInfo(k.getClient().isFemale() == 1, k.getClient().isChild() == 1, k.getClient().getModel());
             }
             Gender.listclient.saveList();
         }

@@ -1,8 +1,11 @@
 package net.norlaTor.Gender.common;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import net.norlaTor.Gender.Config;
+import net.norlaTor.Gender.Gender;
 import net.norlaTor.Gender.References;
 import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommand;
@@ -77,6 +80,65 @@ public class CommandListenerGender implements ICommand
   @Override
   public void func_71515_b(ICommandSender sender, String[] args) throws CommandException
   {
+    if (args.length == 1 && args[0].equalsIgnoreCase("help")) {
+      for (String s : helpmsgs) {
+        sendChat(sender, s);
+      }
+    }
+    else if (args.length == 1 && args[0].equalsIgnoreCase("sync")) {
+      if (isSuperUser(sender))
+        PacketHandler.sendFromServerBroadcastEverything();
+      else
+        sendChat(sender, perms);
+    }
+    else if (args.length >= 3 && args[0].equalsIgnoreCase("set") && areSettings(args, 2)) {
+      if (!isSuperUser(sender))
+        sendChat(sender, perms);
+      else if (!isUserConnected(args[1]))
+        sendChat(sender, args[1] + " is not online.");
+      else
+        sendChatServerWide(sender.func_70005_c_() + " changed the settings for " + args[1] + " to: " + change(args[1], args, 2));
+    }
+    else if (areSettings(args, 0)) {
+      if (sender instanceof EntityPlayer)
+        sendChat(sender, "You changed your settings to: " + change(sender.func_70005_c_(), args, 0));
+      else
+        sendChat(sender, "Only players may use this command.");
+    }
+    else {
+      sendChat(sender, "Invalid command. Please use /gender help");
+    }
+  }
+  
+  /** Whether there are args from index from on, and each is a gender, an age or a model. */
+  private static boolean areSettings(String[] args, int from) {
+    for (int i = from; i < args.length; i++) {
+      if (!Arrays.asList("female", "male", "child", "adult", "0", "1", "2").contains(args[i].toLowerCase())) return false;
+    }
+    return args.length > from;
+  }
+  
+  /**
+   * Changes the player's server settings by each arg from index from on, broadcasts and saves them, and
+   * returns them as text.
+   */
+  private static String change(String username, String[] args, int from) {
+    PlayerSettingsManager.PlayerSettingKeeper k = PlayerSettingsManager.getInstance().getOrCreate(username);
+    if (k.getServer() == null) {
+      Config config = Gender.instance.getConfig();
+      k.setOrCreateForSideWithSettings(PlayerSettingsManager.SERVER, (byte) (config.defaultSettingPlayerGenderFemale ? 1 : 0),
+          (byte) (config.defaultSettingPlayerAgeChild ? 1 : 0), Config.defaultSettingPlayerModel);
+    }
+    PlayerSettingsManager.PlayerSettingKeeper.PSObj s = k.getServer();
+    for (int i = from; i < args.length; i++) {
+      String arg = args[i].toLowerCase();
+      if (arg.equals("female") || arg.equals("male")) s.setF((byte) (arg.equals("female") ? 1 : 0));
+      else if (arg.equals("child") || arg.equals("adult")) s.setC((byte) (arg.equals("child") ? 1 : 0));
+      else s.setM(Byte.parseByte(arg));
+    }
+    PacketHandler.sendFromServerBroadcastOne(k);
+    Gender.listserver.saveList();
+    return (s.isFemale() == 1 ? "female" : "male") + (s.isChild() == 1 ? " child " : " adult ") + References.getModelName(s.getModel());
   }
   
   

@@ -37,7 +37,7 @@ public class EventHandler
   @SideOnly(Side.CLIENT)
   public void onSoundAtEntity(PlaySoundAtEntityEvent e) {
     if(e.entity instanceof EntityPlayer) {
-      if(!Gender.instance.getConfig().enablePlayerGenderSounds && !Gender.instance.getConfig().enablePlayerGenders) return;
+      if(!Gender.instance.getConfig().enablePlayerGenderSounds || !Gender.instance.getConfig().enablePlayerGenders) return;
       final EntityPlayer entity = (EntityPlayer)e.entity;
       if(this.preventDouble(entity))
       {

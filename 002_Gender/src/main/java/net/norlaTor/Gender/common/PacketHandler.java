@@ -36,6 +36,7 @@ public class PacketHandler {
     
     PlayerSettingsManager.PlayerSettingKeeper k = PlayerSettingsManager.instance.getOrCreate(username);
     k.setOrCreateForSideWithSettings((byte)2, gender, age, model);
+    Gender.listserver.saveList();
     
     sendFromServerBroadcastOne(k);
   }
@@ -54,13 +55,11 @@ public class PacketHandler {
     
     PlayerSettingsManager.PlayerSettingKeeper k = PlayerSettingsManager.instance.getOrCreate(username);
     k.setOrCreateForSideWithSettings((byte)1, gender, age, model);
-    
-    sendFromServerBroadcastOne(k);
   }
   
   public static void sendFromServerBroadcastEverything() {
     ArrayList<PlayerSettingsManager.PlayerSettingKeeper> players = PlayerSettingsManager.getKeepers();
-    for(int j = players.size(); j > players.size(); j--) {
+    for(int j = players.size() - 1; j >= 0; j--) {
       Gender.packetHandler.sendToAll(new FMLProxyPacket(prepareServerPacket(players.get(j)), "gender"));
     }
   }
@@ -74,7 +73,7 @@ public class PacketHandler {
     ArrayList<PlayerSettingsManager.PlayerSettingKeeper> players = PlayerSettingsManager.getKeepers();
     List<String> onlinePlayers = Arrays.asList(MinecraftServer.func_71276_C().func_71203_ab().func_72369_d());
     
-    for(int j = players.size(); j > players.size(); j--) {
+    for(int j = players.size() - 1; j >= 0; j--) {
       PlayerSettingsManager.PlayerSettingKeeper p = players.get(j);
       if(onlinePlayers.contains(p.getUsername())) Gender.packetHandler.sendTo(new FMLProxyPacket(prepareServerPacket(p), "gender"), player);
     }

@@ -287,7 +287,7 @@ public class PlayerSettingsManager
 			{
 				if (model > -1)
 				{
-					if (model <= 2) model = 0;
+					if (model >= 2) model = 0;
 					else model++;
 				}
 				else

@@ -1,6 +1,7 @@
 package net.norlaTor.Gender.coremod;
 
 import java.util.Iterator;
+import java.util.Map;
 
 import net.minecraft.launchwrapper.IClassTransformer;
 import net.minecraftforge.fml.relauncher.IFMLLoadingPlugin;
@@ -24,7 +25,7 @@ import org.objectweb.asm.tree.VarInsnNode;
  */
 @IFMLLoadingPlugin.Name(value = "GenderCore")
 @IFMLLoadingPlugin.MCVersion(value = "1.8")
-public class GenderClassTransformer implements IClassTransformer {
+public class GenderClassTransformer implements IClassTransformer, IFMLLoadingPlugin {
 
     private static final String prefix = "[Gender] [CORE]";
 
@@ -71,6 +72,30 @@ public class GenderClassTransformer implements IClassTransformer {
         // Runs each time the transformer is constructed, before any class passes through
         // transform.
         CoreWatcher.recordCoreWasCalled();
+    }
+
+    @Override
+    public String[] getASMTransformerClass() {
+        return new String[] { GenderClassTransformer.class.getName() };
+    }
+
+    @Override
+    public String getModContainerClass() {
+        return null;
+    }
+
+    @Override
+    public String getSetupClass() {
+        return null;
+    }
+
+    @Override
+    public void injectData(Map<String, Object> data) {
+    }
+
+    @Override
+    public String getAccessTransformerClass() {
+        return null;
     }
 
     @Override
