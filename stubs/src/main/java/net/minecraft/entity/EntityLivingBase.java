@@ -13,7 +13,7 @@ public class EntityLivingBase extends Entity {
 
 	public ItemStack func_71124_b(int slot) { return equipment[slot]; }
 
-	public ItemStack func_70440_f(int armorSlot) { return equipment[armorSlot + 1]; }
+	public ItemStack[] func_70035_c() { return equipment; }
 
 	public boolean func_70631_g_() { return false; }
 }

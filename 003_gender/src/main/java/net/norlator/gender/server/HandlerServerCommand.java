@@ -105,12 +105,12 @@ public class HandlerServerCommand extends CommandBase {
 					// An unrecognised gender word here is ignored without a reply. Lookups use the
 					// online player's display name, not the typed text.
 					if ("female".startsWith(command.toLowerCase())){ //args[1] FEMALE
-						ManagerPlayerServer.instance.get(playerByUsername.getDisplayName()).setServerF(true);
+						ManagerPlayerServer.instance.getOrCreate(playerByUsername.getDisplayName()).setServerF(true);
 						sendChatToPlayer(prefixUse + "Changed "+user+"'s gender to " + strFemale, sender);
 						sendChatToPlayer(prefixUse + "Your gender was changed to " + strFemale,playerByUsername);
 					}
 					else if ("male".startsWith(command.toLowerCase())){ //args[1] MALE
-						ManagerPlayerServer.instance.get(playerByUsername.getDisplayName()).setServerF(false);
+						ManagerPlayerServer.instance.getOrCreate(playerByUsername.getDisplayName()).setServerF(false);
 						sendChatToPlayer(prefixUse + "Changed "+user+"'s gender to " + strMale, sender);
 						sendChatToPlayer(prefixUse + "Your gender was changed to " + strMale,playerByUsername);
 					}
@@ -170,20 +170,20 @@ public class HandlerServerCommand extends CommandBase {
 		else if ("female".startsWith(command.toLowerCase())){ //args[0] FEMALE
 			// Checking first skips setServerF when nothing would change, since each call rewrites
 			// the whole save file.
-			if(ManagerPlayerServer.instance.get(ep.getDisplayName()).getIsServerFemale()){
+			if(ManagerPlayerServer.instance.getOrCreate(ep.getDisplayName()).getIsServerFemale()){
 				sendChatToPlayer(GenderServer.prefixChat + "Your gender is already set to " + strFemale, sender);
 			}
 			else{
-				ManagerPlayerServer.instance.get(ep.getDisplayName()).setServerF(true);
+				ManagerPlayerServer.instance.getOrCreate(ep.getDisplayName()).setServerF(true);
 				sendChatToPlayer(GenderServer.prefixChat + "Your gender was changed to " + strFemale, sender);
 			}
 		}
 		else if ("male".startsWith(command.toLowerCase())){ //args[0] MALE
-			if(!ManagerPlayerServer.instance.get(ep.getDisplayName()).getIsServerFemale()){
+			if(!ManagerPlayerServer.instance.getOrCreate(ep.getDisplayName()).getIsServerFemale()){
 				sendChatToPlayer(GenderServer.prefixChat + "Your gender is already set to " + strMale, sender);
 			}
 			else{
-				ManagerPlayerServer.instance.get(ep.getDisplayName()).setServerF(false);
+				ManagerPlayerServer.instance.getOrCreate(ep.getDisplayName()).setServerF(false);
 				sendChatToPlayer(GenderServer.prefixChat + "Your gender was changed to " + strMale, sender);
 			}
 		}	

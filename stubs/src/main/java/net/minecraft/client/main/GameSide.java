@@ -36,6 +36,7 @@ import net.minecraft.entity.monster.EntityPigZombie;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.dedicated.DedicatedServer;
 import net.minecraft.util.ChatComponentText;
@@ -196,8 +197,8 @@ public class GameSide implements BiFunction<String, Object, Object> {
 		FMLEventChannel c = NetworkRegistry.channels.get(channel);
 		if (c == null) return;
 		FMLProxyPacket packet = new FMLProxyPacket(Unpooled.wrappedBuffer(bytes), channel);
-		c.bus.post(toServer ? new FMLNetworkEvent.ServerCustomPacketEvent((net.minecraft.network.INetHandler) handler, packet)
-				: new FMLNetworkEvent.ClientCustomPacketEvent((net.minecraft.network.INetHandler) handler, packet));
+		c.bus.post(toServer ? new FMLNetworkEvent.ServerCustomPacketEvent((NetHandlerPlayServer) handler, packet)
+				: new FMLNetworkEvent.ClientCustomPacketEvent((NetHandlerPlayClient) handler, packet));
 	}
 
 	// ---- the dedicated server ----

@@ -42,4 +42,8 @@ public class ModelBiped extends ModelBase {
 		field_78124_i.func_78785_a(scale);
 		field_78114_d.func_78785_a(scale);
 	}
+
+	public void func_78110_b(float scale) { }
+
+	public void func_78111_c(float scale) { }
 }

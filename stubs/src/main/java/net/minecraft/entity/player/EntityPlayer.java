@@ -10,6 +10,7 @@ import net.minecraft.world.World;
 
 public class EntityPlayer extends EntityLivingBase implements ICommandSender {
 	private final GameProfile profile;
+	public final InventoryPlayer field_71071_by = new InventoryPlayer();
 
 	public EntityPlayer(World world, GameProfile profile) {
 		super(world);
@@ -29,4 +30,6 @@ public class EntityPlayer extends EntityLivingBase implements ICommandSender {
 
 	@Override
 	public void func_145747_a(IChatComponent message) { }
+
+	public void func_146105_b(IChatComponent message) { func_145747_a(message); }
 }

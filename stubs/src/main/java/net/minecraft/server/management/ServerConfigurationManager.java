@@ -23,6 +23,8 @@ public class ServerConfigurationManager {
 		return names;
 	}
 
+	public EntityPlayerMP func_72361_f(String name) { return func_152612_a(name); }
+
 	public EntityPlayerMP func_152612_a(String name) {
 		for (EntityPlayerMP p : field_72404_b)
 			if (p.func_70005_c_().equalsIgnoreCase(name)) return p;
