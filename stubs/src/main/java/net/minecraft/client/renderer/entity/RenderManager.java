@@ -9,6 +9,7 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.monster.EntityPigZombie;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayer;
 
@@ -23,6 +24,7 @@ public class RenderManager {
 	private RenderManager() {
 		field_78729_o.put(EntityPlayer.class, new RenderPlayer());
 		field_78729_o.put(EntityZombie.class, new RenderZombie());
+		field_78729_o.put(EntityPigZombie.class, new RenderZombie());
 		for (Render r : field_78729_o.values()) r.func_76976_a(this);
 	}
 
