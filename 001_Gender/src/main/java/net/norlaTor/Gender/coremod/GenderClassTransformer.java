@@ -1,6 +1,9 @@
 package net.norlaTor.Gender.coremod;
 
 import java.util.Iterator;
+import java.util.Map;
+
+import cpw.mods.fml.relauncher.IFMLLoadingPlugin;
 
 import net.minecraft.launchwrapper.IClassTransformer;
 
@@ -22,7 +25,7 @@ import org.objectweb.asm.tree.VarInsnNode;
  * its short name or its full name. The boolean passed on tells each patch method which set of
  * names to use in its descriptors.
  */
-public class GenderClassTransformer implements IClassTransformer {
+public class GenderClassTransformer implements IClassTransformer, IFMLLoadingPlugin {
 
 	/**
 	 * These are set in transform just before the matching patch runs, and the two variants of a
@@ -32,6 +35,30 @@ public class GenderClassTransformer implements IClassTransformer {
 	public static String zombiePigmanTextures = "";
 	public static String zombieVillagerTextures = "";
 	public static String zombieTextures = "";
+
+	@Override
+	public String[] getASMTransformerClass() {
+		return new String[] { GenderClassTransformer.class.getName() };
+	}
+
+	@Override
+	public String getModContainerClass() {
+		return null;
+	}
+
+	@Override
+	public String getSetupClass() {
+		return null;
+	}
+
+	@Override
+	public void injectData(Map<String, Object> data) {
+	}
+
+	@Override
+	public String getAccessTransformerClass() {
+		return null;
+	}
 
 	public byte[] transform(String className, String transformedName, byte[] basicClass) {
 		if (className.equals("bhg")) {
