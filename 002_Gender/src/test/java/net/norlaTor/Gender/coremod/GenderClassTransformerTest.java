@@ -44,7 +44,7 @@ class GenderClassTransformerTest {
 		assertEquals("[func_180578_a:getZombieTexture]",
 				hooks(transformer.transform("net.minecraft.client.renderer.entity.RenderZombie", "", zombie)).toString());
 		byte[] render = TargetClasses.shaped("net/minecraft/client/renderer/entity/Render",
-				new String[] { "renderLivingLabel", "(Lnet/minecraft/entity/Entity;Ljava/lang/String;DDDI)V", "label" });
+				new String[] { "renderLivingLabel", "(Lnet/minecraft/entity/Entity;Ljava/lang/String;DDDI)V", "17" });
 		assertEquals("[renderLivingLabel:getNameHeight, renderLivingLabel:getChatColor1, renderLivingLabel:getChatColor2]",
 				hooks(transformer.transform("net.minecraft.client.renderer.entity.Render", "", render)).toString());
 		byte[] other = TargetClasses.shaped("net/minecraft/client/Other", new String[] { "render", "(F)V" });

@@ -15,8 +15,9 @@ import org.objectweb.asm.tree.MethodNode;
 /** Test helper for the class transformers: class bytes shaped as their targets, and what the patched ones call. */
 public class TargetClasses {
 	/**
-	 * A class with the given methods ({name, descriptor[, "label"]}), each doing nothing but return; a
-	 * descriptor taking a UUID first makes a static method, "label" the body of a name label.
+	 * A class with the given methods ({name, descriptor[, local]}), each doing nothing but return; a
+	 * descriptor taking a UUID first makes a static method, a local the body of a name label that keeps its
+	 * height there.
 	 */
 	public static byte[] shaped(String name, String[]... methods) {
 		ClassWriter cw = new ClassWriter(ClassWriter.COMPUTE_MAXS | ClassWriter.COMPUTE_FRAMES);
@@ -29,9 +30,9 @@ public class TargetClasses {
 				mv.visitVarInsn(Opcodes.ALOAD, 0);
 				mv.visitMethodInsn(Opcodes.INVOKESPECIAL, "java/lang/Object", "<init>", "()V", false);
 			}
-			if (m.length > 2) { // a name label: height 0 into slot 17, then the two colours and the -10 offset
+			if (m.length > 2) { // a name label: height 0 into the local, then the two colours and the -10 offset
 				mv.visitInsn(Opcodes.ICONST_0);
-				mv.visitVarInsn(Opcodes.ISTORE, 17);
+				mv.visitVarInsn(Opcodes.ISTORE, Integer.parseInt(m[2]));
 				mv.visitLdcInsn(553648127);
 				mv.visitInsn(Opcodes.ICONST_M1);
 				mv.visitIntInsn(Opcodes.BIPUSH, -10);
