@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import net.minecraft.client.main.HostRun;
 import net.norlator.gender.common.Gender;
@@ -24,7 +23,7 @@ class GenderJobsTest {
 	}
 
 	private String file(String side, String name) throws Exception {
-		return new String(Files.readAllBytes(new File(dir, "run/" + side + "/config/Gender/" + name).toPath()), "UTF-8");
+		return HostRun.file(dir, side, "Gender/" + name);
 	}
 
 	@Test

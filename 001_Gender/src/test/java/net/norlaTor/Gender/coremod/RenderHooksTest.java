@@ -5,10 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 
 import com.mojang.authlib.GameProfile;
 
@@ -18,6 +17,7 @@ import net.minecraft.client.Session;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.main.GameSide;
+import net.minecraft.client.main.HostRun;
 import net.minecraft.client.main.TargetClasses;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.monster.EntityZombie;
@@ -51,17 +51,17 @@ class RenderHooksTest {
 	private void ann(boolean female, boolean child) { ManagerInfoClient.instance.add("Ann", female, child, (byte) 1, false); }
 
 	private String scale() throws Exception {
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true, "UTF-8"));
 		GameSide.rendering = true;
 		try {
-			RenderHooks.playerPreRenderCallback(ann, 0F);
+			return HostRun.printed(new Callable<Void>() {
+				public Void call() {
+					RenderHooks.playerPreRenderCallback(ann, 0F);
+					return null;
+				}
+			}).trim();
 		} finally {
 			GameSide.rendering = false;
-			System.setOut(out);
 		}
-		return printed.toString("UTF-8").trim();
 	}
 
 	@Test

@@ -3,16 +3,16 @@ package net.norlaTor.Gender.coremod;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.main.GameSide;
+import net.minecraft.client.main.HostRun;
 import net.minecraft.entity.monster.EntityPigZombie;
 import net.minecraft.entity.monster.EntityZombie;
 import net.norlaTor.Gender.Gender;
@@ -46,17 +46,17 @@ class RenderHooksTest {
 	private void ann(int female, int child) { InProcessAccess.keeper("Ann", PlayerSettingsManager.CLIENT, female, child, 2); }
 
 	private String scale() throws Exception {
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true, "UTF-8"));
 		GameSide.rendering = true;
 		try {
-			RenderHooks.playerPreRenderCallback(ann, 0F);
+			return HostRun.printed(new Callable<Void>() {
+				public Void call() {
+					RenderHooks.playerPreRenderCallback(ann, 0F);
+					return null;
+				}
+			}).trim();
 		} finally {
 			GameSide.rendering = false;
-			System.setOut(out);
 		}
-		return printed.toString("UTF-8").trim();
 	}
 
 	@Test
