@@ -23,9 +23,6 @@ public class CommandHandler implements ICommandManager {
 	}
 
 	@Override
-	public Map func_71555_a() { return commands; }
-
-	@Override
 	public int func_71556_a(ICommandSender sender, String line) {
 		String[] words = line.trim().replaceFirst("^/", "").split(" ");
 		String[] args = Arrays.copyOfRange(words, 1, words.length);

@@ -14,10 +14,6 @@ public class ResourceLocation {
 				location.contains(":") ? location.split(":", 2)[1] : location);
 	}
 
-	public String func_110623_a() { return path; }
-
-	public String func_110624_b() { return domain; }
-
 	@Override
 	public String toString() { return domain + ":" + path; }
 

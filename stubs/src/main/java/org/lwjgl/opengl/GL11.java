@@ -5,9 +5,7 @@ package org.lwjgl.opengl;
 import net.minecraft.client.main.GameSide;
 
 public class GL11 {
-	public static final int GL_TEXTURE_2D = 3553, GL_LIGHTING = 2896, GL_DEPTH_TEST = 2929, GL_BLEND = 3042,
-			GL_ALPHA_TEST = 3008, GL_NORMALIZE = 2977, GL_COLOR_MATERIAL = 2903, GL_RESCALE_NORMAL = 32826, GL_QUADS = 7,
-			GL_SRC_ALPHA = 770, GL_ONE_MINUS_SRC_ALPHA = 771;
+	public static final int GL_TEXTURE_2D = 3553, GL_LIGHTING = 2896, GL_DEPTH_TEST = 2929, GL_BLEND = 3042, GL_NORMALIZE = 2977;
 
 	public static void call(String name, Object... args) {
 		if (GameSide.rendering) {
@@ -22,13 +20,11 @@ public class GL11 {
 	public static void glPushMatrix() { call("glPushMatrix"); }
 	public static void glPopMatrix() { call("glPopMatrix"); }
 	public static void glTranslatef(float x, float y, float z) { call("glTranslatef", x, y, z); }
-	public static void glTranslated(double x, double y, double z) { call("glTranslated", x, y, z); }
 	public static void glScalef(float x, float y, float z) { call("glScalef", x, y, z); }
 	public static void glScaled(double x, double y, double z) { call("glScaled", x, y, z); }
 	public static void glRotatef(float a, float x, float y, float z) { call("glRotatef", a, x, y, z); }
 	public static void glColor4f(float r, float g, float b, float a) { call("glColor4f", r, g, b, a); }
 	public static void glColor4d(double r, double g, double b, double a) { call("glColor4d", r, g, b, a); }
-	public static void glColor3f(float r, float g, float b) { call("glColor3f", r, g, b); }
 	public static void glNormal3f(float x, float y, float z) { call("glNormal3f", x, y, z); }
 	public static void glDepthMask(boolean flag) { call("glDepthMask", flag); }
 	public static void glBlendFunc(int s, int d) { call("glBlendFunc", s, d); }

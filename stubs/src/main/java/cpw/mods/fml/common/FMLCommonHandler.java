@@ -1,9 +1,6 @@
 // Stand-in for Forge Mod Loader (1.7.10 package; stubs/: the host the mods run in).
 package cpw.mods.fml.common;
 
-import cpw.mods.fml.relauncher.Side;
-import net.minecraft.client.main.GameSide;
-
 public class FMLCommonHandler {
 	private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
 	/** The FML bus of this side, where the game's own events are posted. */
@@ -12,6 +9,4 @@ public class FMLCommonHandler {
 	public static FMLCommonHandler instance() { return INSTANCE; }
 
 	public net.minecraftforge.fml.common.eventhandler.EventBus bus() { return BUS; }
-
-	public Side getEffectiveSide() { return GameSide.current.client ? Side.CLIENT : Side.SERVER; }
 }

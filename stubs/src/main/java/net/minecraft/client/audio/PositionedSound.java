@@ -12,9 +12,6 @@ public class PositionedSound implements ISound {
 	protected PositionedSound(ResourceLocation location) { field_147664_a = location; }
 
 	@Override
-	public ResourceLocation func_147650_b() { return field_147664_a; }
-
-	@Override
 	public String toString() {
 		return field_147664_a + " " + field_147662_b + " " + field_147663_c + " " + field_147660_d + "," + field_147661_e + "," + field_147658_f;
 	}

@@ -5,8 +5,6 @@ import net.minecraft.client.main.GameSide;
 import net.minecraft.util.EnumChatFormatting;
 
 public class FontRenderer {
-	public int field_78288_b = 9;
-
 	public int func_78276_b(String text, int x, int y, int color) {
 		GameSide.drawn("[draw] string " + x + " " + y + " " + Integer.toHexString(color) + " " + text);
 		return x + func_78256_a(text);

@@ -9,9 +9,8 @@ import net.minecraft.client.main.GameSide;
 public class ModelRenderer {
 	private final int textureOffsetX, textureOffsetY;
 	private final List<String> boxes = new ArrayList<String>();
-	public float field_78800_c, field_78797_d, field_78798_e;
 	public float field_78795_f, field_78796_g, field_78808_h;
-	public boolean field_78809_i, field_78806_j = true, field_78807_k;
+	public boolean field_78806_j = true, field_78807_k;
 
 	public ModelRenderer(ModelBase model, int textureOffsetX, int textureOffsetY) {
 		this.textureOffsetX = textureOffsetX;
@@ -31,11 +30,7 @@ public class ModelRenderer {
 		func_78789_a(x, y, z, width, height, depth);
 	}
 
-	public void func_78793_a(float x, float y, float z) {
-		field_78800_c = x;
-		field_78797_d = y;
-		field_78798_e = z;
-	}
+	public void func_78793_a(float x, float y, float z) { }
 
 	public void func_78785_a(float scale) {
 		if (!field_78806_j || field_78807_k) return;

@@ -9,6 +9,4 @@ public class GlStateManager {
 	public static void func_179121_F() { GL11.glPopMatrix(); }
 
 	public static void func_179109_b(float x, float y, float z) { GL11.glTranslatef(x, y, z); }
-
-	public static void func_179152_a(float x, float y, float z) { GL11.glScalef(x, y, z); }
 }

@@ -3,7 +3,7 @@ package net.minecraft.client.settings;
 
 public class KeyBinding {
 	private final String description, category;
-	private int keyCode;
+	private final int keyCode;
 
 	public KeyBinding(String description, int keyCode, String category) {
 		this.description = description;
@@ -12,6 +12,4 @@ public class KeyBinding {
 	}
 
 	public int func_151463_i() { return keyCode; }
-
-	public void func_151462_b(int keyCode) { this.keyCode = keyCode; }
 }

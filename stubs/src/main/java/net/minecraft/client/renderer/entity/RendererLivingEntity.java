@@ -10,12 +10,7 @@ import org.lwjgl.opengl.GL11;
 
 public abstract class RendererLivingEntity extends Render {
 	protected ModelBase field_77045_g;
-	protected float field_76989_e;
-
-	public RendererLivingEntity(ModelBase model, float shadowSize) {
-		field_77045_g = model;
-		field_76989_e = shadowSize;
-	}
+	public RendererLivingEntity(ModelBase model, float shadowSize) { field_77045_g = model; }
 
 	/** Pre-render callback, texture and model, then the name label. */
 	@Override

@@ -5,16 +5,10 @@ import io.netty.buffer.ByteBuf;
 
 public class FMLProxyPacket {
 	private final ByteBuf payload;
-	private final String channel;
 
-	public FMLProxyPacket(ByteBuf payload, String channel) {
-		this.payload = payload;
-		this.channel = channel;
-	}
+	public FMLProxyPacket(ByteBuf payload, String channel) { this.payload = payload; }
 
 	public ByteBuf payload() { return payload; }
-
-	public String channel() { return channel; }
 
 	/** The bytes that cross between the sides. */
 	public byte[] bytes() {
