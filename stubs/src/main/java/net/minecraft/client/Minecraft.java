@@ -1,9 +1,6 @@
 // Stand-in for the Minecraft client (stubs/: the host the mods run in).
 package net.minecraft.client;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.FontRenderer;
@@ -13,7 +10,6 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.RenderGlobal;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.texture.TextureManager;
-import net.minecraft.client.settings.KeyBinding;
 
 public class Minecraft {
 	private static Minecraft instance;
@@ -23,7 +19,6 @@ public class Minecraft {
 	public final TextureManager field_71446_o = new TextureManager();
 	public final RenderGlobal field_71438_f = new RenderGlobal();
 	public final FontRenderer field_71466_p = new FontRenderer();
-	public final List<KeyBinding> keyBindings = new ArrayList<KeyBinding>();
 	private final Session session;
 	private final SoundHandler soundHandler = new SoundHandler();
 

@@ -6,13 +6,12 @@ import net.minecraft.world.World;
 public class Entity {
 	private static int nextId = 1;
 	private int entityId = nextId++;
-	public World field_70170_p;
 	public double field_70165_t, field_70163_u, field_70161_v;
 	public float field_70177_z, field_70125_A;
 	public float field_70130_N = 0.6F, field_70131_O = 1.8F;
 	public boolean field_70128_L;
 
-	public Entity(World world) { field_70170_p = world; }
+	public Entity(World world) { }
 
 	public int func_145782_y() { return entityId; }
 

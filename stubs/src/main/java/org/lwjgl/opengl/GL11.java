@@ -27,5 +27,4 @@ public class GL11 {
 	public static void glColor4d(double r, double g, double b, double a) { call("glColor4d", r, g, b, a); }
 	public static void glNormal3f(float x, float y, float z) { call("glNormal3f", x, y, z); }
 	public static void glDepthMask(boolean flag) { call("glDepthMask", flag); }
-	public static void glBlendFunc(int s, int d) { call("glBlendFunc", s, d); }
 }

@@ -4,8 +4,6 @@ package net.minecraft.client.model;
 import net.minecraft.entity.Entity;
 
 public class ModelBase {
-	public int field_78090_t = 64, field_78089_u = 32;
-
 	public void func_78088_a(Entity entity, float f1, float f2, float f3, float f4, float f5, float scale) { }
 
 	public void func_78087_a(float f1, float f2, float f3, float f4, float f5, float f6, Entity entity) { }

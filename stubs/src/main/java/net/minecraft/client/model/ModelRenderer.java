@@ -10,16 +10,11 @@ public class ModelRenderer {
 	private final int textureOffsetX, textureOffsetY;
 	private final List<String> boxes = new ArrayList<String>();
 	public float field_78795_f, field_78796_g, field_78808_h;
-	public boolean field_78806_j = true, field_78807_k;
 
 	public ModelRenderer(ModelBase model, int textureOffsetX, int textureOffsetY) {
 		this.textureOffsetX = textureOffsetX;
 		this.textureOffsetY = textureOffsetY;
 	}
-
-	public ModelRenderer(ModelBase model) { this(model, 0, 0); }
-
-	public ModelRenderer func_78787_b(int width, int height) { return this; }
 
 	public ModelRenderer func_78789_a(float x, float y, float z, int width, int height, int depth) {
 		boxes.add(x + "," + y + "," + z + " " + width + "x" + height + "x" + depth);
@@ -33,7 +28,6 @@ public class ModelRenderer {
 	public void func_78793_a(float x, float y, float z) { }
 
 	public void func_78785_a(float scale) {
-		if (!field_78806_j || field_78807_k) return;
 		for (String box : boxes) GameSide.drawn("[model] " + textureOffsetX + "," + textureOffsetY + " box " + box);
 	}
 }

@@ -2,9 +2,7 @@
 package net.minecraft.client.model;
 
 public class ModelZombie extends ModelBiped {
-	public ModelZombie() { this(0.0F, false); }
+	public ModelZombie() { this(0.0F, 0.0F, 64, 64); }
 
 	protected ModelZombie(float scale, float yOffset, int textureWidth, int textureHeight) { super(scale, yOffset, textureWidth, textureHeight); }
-
-	public ModelZombie(float scale, boolean villager) { super(scale, 0.0F, 64, villager ? 32 : 64); }
 }

@@ -2,13 +2,10 @@
 package net.minecraft.client.settings;
 
 public class KeyBinding {
-	private final String description, category;
 	private final int keyCode;
 
 	public KeyBinding(String description, int keyCode, String category) {
-		this.description = description;
 		this.keyCode = keyCode;
-		this.category = category;
 	}
 
 	public int func_151463_i() { return keyCode; }

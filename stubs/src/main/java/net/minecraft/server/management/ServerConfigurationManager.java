@@ -6,8 +6,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import com.mojang.authlib.GameProfile;
-
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.IChatComponent;
@@ -34,7 +32,6 @@ public class ServerConfigurationManager {
 	/** Whether that player is an operator (1.7.10's early form, by name). */
 	public boolean func_72353_e(String name) { return ops.contains(name.toLowerCase()); }
 
-	public boolean func_152596_g(GameProfile profile) { return func_72353_e(profile.getName()); }
 
 	/** Sends the message to every player and the console. */
 	public void func_148539_a(IChatComponent message) {

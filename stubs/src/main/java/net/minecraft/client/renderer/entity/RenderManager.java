@@ -6,7 +6,6 @@ import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
-import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.monster.EntityPigZombie;
@@ -19,7 +18,6 @@ public class RenderManager {
 	public final Map<Class, Render> field_78729_o = new HashMap<Class, Render>();
 	public float field_78735_i, field_78732_j;
 	public EntityLivingBase field_78734_h;
-	public TextureManager field_78724_e;
 
 	private RenderManager() {
 		field_78729_o.put(EntityPlayer.class, new RenderPlayer());
@@ -38,7 +36,6 @@ public class RenderManager {
 	public FontRenderer func_78716_a() { return Minecraft.func_71410_x().field_71466_p; }
 
 	public boolean func_147940_a(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
-		field_78724_e = Minecraft.func_71410_x().field_71446_o;
 		field_78734_h = Minecraft.func_71410_x().field_71439_g;
 		Render r = func_78713_a(entity);
 		if (r != null) r.func_76986_a(entity, x, y, z, yaw, partialTicks);

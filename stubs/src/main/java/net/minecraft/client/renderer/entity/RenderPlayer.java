@@ -10,11 +10,8 @@ import net.minecraft.util.ResourceLocation;
 import org.lwjgl.opengl.GL11;
 
 public class RenderPlayer extends RendererLivingEntity {
-	public ModelBiped field_77109_a;
-
 	public RenderPlayer() {
 		super(new ModelBiped(0.0F), 0.5F);
-		field_77109_a = (ModelBiped) field_77045_g;
 	}
 
 	protected ResourceLocation func_110775_a(AbstractClientPlayer player) { return player.func_110306_p(); }

@@ -9,8 +9,8 @@ import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.util.ResourceLocation;
 
 public class RenderZombie extends RenderBiped {
-	/** The zombie's model, and the villager zombie's. */
-	private ModelBiped field_82434_o, field_82432_p = new ModelZombie(0.0F, true);
+	/** The zombie's model. */
+	private ModelBiped field_82434_o;
 
 	public RenderZombie() {
 		super(new ModelZombie(), 0.5F);
@@ -19,7 +19,7 @@ public class RenderZombie extends RenderBiped {
 
 	@Override
 	public void func_76986_a(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
-		field_77045_g = field_77071_a = ((EntityZombie) entity).func_82231_m() ? field_82432_p : field_82434_o;
+		field_77045_g = field_77071_a = field_82434_o;
 		super.func_76986_a(entity, x, y, z, yaw, partialTicks);
 	}
 
