@@ -41,6 +41,7 @@ class GenderJobsTest {
 		String out = run("/gender help", "/gender female 1", "console /gender male", "/gender banana", "/gender sync", "/gender set Player male");
 		assertTrue(out.contains("Command information"));
 		assertTrue(out.contains("You changed your settings to: female adult Cynthia"));
+		assertTrue(file("server", "Gender/serverlist.txt").contains("Player:f:a:1"));
 		assertTrue(out.contains("[server] \u00a7d[Gender] \u00a7rOnly players may use this command."));
 		assertTrue(out.contains("Invalid command. Please use /gender help"));
 		assertTrue(out.split("You do not have permission to use this command.").length == 3, out);
@@ -57,9 +58,10 @@ class GenderJobsTest {
 
 	@Test
 	void serverListIsKeptAcrossARestartAndSentAtLogin() throws Exception {
-		run("op Player", "/gender set Player female");
-		String out = run("join Bob");
+		run("/gender female", "join Bob", "console /gender set Bob female");
+		String out = run("join Bob", "hurt Bob");
 		assertTrue(out.contains("[packet Bob] gender 13 bytes"), out);
+		assertTrue(out.contains("[sound] gender:hurtF"), "Bob's stored settings reach the others at his login");
 		assertTrue(file("server", "Gender/serverlist.txt").contains("Player:f:a:2"));
 	}
 
@@ -72,7 +74,8 @@ class GenderJobsTest {
 
 	@Test
 	void listScreenAddsTogglesStepsTheModelAndDeletes() throws Exception {
-		run("key 34", "click 100 220", "type Alice", "key 28", "click 100 82", "click 60 200", "click 110 200", "click 140 200");
+		run("key 34", "click 100 220", "type Alice", "key 28", "click 100 82", "click 60 200", "click 110 200", "click 140 200",
+				"click 100 220", "type alice", "key 28");
 		assertTrue(file("client", "Gender/clientlist.txt").contains("Alice:f:c:0"));
 		run("key 34", "click 100 82", "click 200 200");
 		assertFalse(file("client", "Gender/clientlist.txt").contains("Alice"));
@@ -88,6 +91,6 @@ class GenderJobsTest {
 
 	@Test
 	void chatNamesGetTheMarker() throws Exception {
-		assertTrue(run("say hello").contains("[chat] <Player\u00a73\u2642\u00a7r> hello"));
+		assertTrue(run("say 2 > 1").contains("[chat] <Player\u00a73\u2642\u00a7r> 2 > 1"));
 	}
 }

@@ -114,8 +114,7 @@ public class Client extends Common {
 		for (Object o : Minecraft.func_71410_x().field_71441_e.field_73010_i)
 			players.add(((EntityPlayer) o).getDisplayName());
 		String fin = "<" + username + (players.contains(username) ? (getShownGender(username) ? charF : charM) : "") + ">";
-		for (int i = 1; i < s.split(">").length; i++)
-			fin = fin.concat(s.split(">")[i]);
+		fin = fin.concat(s.substring(s.indexOf(">") + 1));
 		Minecraft.func_71410_x().field_71439_g.func_145747_a(new ChatComponentText(fin));
 	}
 }

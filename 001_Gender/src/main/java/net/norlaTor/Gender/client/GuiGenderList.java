@@ -68,7 +68,7 @@ public class GuiGenderList extends GuiScreen {
 			return;
 		}
 		if (button == butAdd) {
-			manager.add(this.username.func_146179_b(), References.defaultGender, References.defaultAge, (byte) References.defaultModelSize, true);
+			if (manager.getIfExists(this.username.func_146179_b()) == null) manager.add(this.username.func_146179_b(), References.defaultGender, References.defaultAge, (byte) References.defaultModelSize, true);
 		} else if (button == butDel) {
 			manager.rm(manager.getIndex(this.current).getName());
 			this.current = -1;

@@ -16,11 +16,8 @@ public class Config {
 	//This file stores all of the client and server options
 	private File suchFile;
 
-
 	//The debug mode
 	public boolean enableDebugMode;
-
-
 
 	//If player genders should have name colors defined 
 	public boolean enableNameColors;
@@ -40,8 +37,6 @@ public class Config {
 
 	//Zombie model (2,1,0)
 	public byte settingZombieModel;
-
-
 
 	/**
 	 * Order matters: defaults() runs first so any key missing from gender.cfg keeps its default,

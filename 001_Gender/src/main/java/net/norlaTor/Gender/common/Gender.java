@@ -48,10 +48,12 @@ public class Gender {
 		event.registerServerCommand(new CommandListenerGender());
 	}
 
-	//The joining player gets the server's list
+	//The joining player gets the server's list, then the others get the joiner's stored settings
 	@SubscribeEvent
 	public void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
 		PacketHandler.sendFromServerToPlayer((EntityPlayerMP) event.player);
+		PlayerInfo i = ManagerInfoServer.instance.getIfExists(event.player.func_70005_c_());
+		if (i != null) PacketHandler.sendFromServerBroadcastOne(i);
 	}
 
 	public File getDir() {

@@ -37,12 +37,6 @@ public class ManagerInfoServer extends ManagerInfoBase {
 		return i;
 	}
 
-	@Override
-	public void rm(String username) {
-		super.rm(username);
-		list.saveList();
-	}
-
 	public PlayerInfo addWithGender(String username, boolean female) {
 		PlayerInfo i = get(username);
 		return add(username, female, i.isChild(), i.getModel(), true);

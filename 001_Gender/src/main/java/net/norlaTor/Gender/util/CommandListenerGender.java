@@ -146,6 +146,7 @@ public class CommandListenerGender implements ICommand
 						else if (arg.equalsIgnoreCase("0"		) || arg.equalsIgnoreCase("1") || arg.equalsIgnoreCase("2"))
 																					iSend.setModel(Byte.parseByte(arg));
 						else																{sendChat(sender, "Invalid command. Please use /gender help"); return;}
+						ManagerInfoServer.instance.add(iSend.getName(), iSend.isFemale(), iSend.isChild(), iSend.getModel(), true);
 							
 						PacketHandler.sendFromServerBroadcastOne(iSend);
 						sendChat(sender, "You changed your settings to: " + (iSend.isFemale() ? "female" : "male") + (iSend.isChild() ? " child " : " adult ") + References.getModelName(iSend.getModel()));
