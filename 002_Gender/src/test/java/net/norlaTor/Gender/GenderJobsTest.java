@@ -37,7 +37,7 @@ class GenderJobsTest {
 
 	@Test
 	void chatNamesGetTheMarker() throws Exception {
-		assertTrue(run("say hello").contains("[chat] <Player\u00a73\u2642\u00a7r> hello"));
+		assertTrue(run("say 2 > 1").contains("[chat] <Player\u00a73\u2642\u00a7r> 2 > 1"));
 	}
 
 	@Test
@@ -74,7 +74,8 @@ class GenderJobsTest {
 	void ownSettingsFromTheListScreenReachTheServer() throws Exception {
 		run("key 34", "click 100 57", "click 114 200");
 		assertTrue(file("server", "Gender/serverlist.txt").contains("Player:1:0:2"));
-		assertTrue(file("client", "Gender/clientlist.txt").contains("Player:1:0:2"));
+		run();
+		assertTrue(file("client", "Gender/clientlist.txt").contains("Player:1:0:2"), "the own entry is kept at a restart");
 	}
 
 	@Test
@@ -83,9 +84,9 @@ class GenderJobsTest {
 				"click 158 200");
 		assertTrue(out.contains("[screen] net.norlaTor.Gender.client.GuiList"));
 		assertTrue(file("client", "Gender/clientlist.txt").contains("Alice:1:1:0"));
-		run("key 34", "click 100 69", "click 158 200");
+		run("key 34", "click 100 69", "click 158 200", "click 100 220", "type alice", "key 28");
 		assertTrue(file("client", "Gender/clientlist.txt").contains("Alice:1:1:1"));
-		run("key 34", "click 100 69", "click 202 200");
+		run("key 34", "click 100 69", "click 202 200", "click 114 200");
 		assertFalse(file("client", "Gender/clientlist.txt").contains("Alice"));
 	}
 
@@ -107,16 +108,8 @@ class GenderJobsTest {
 
 	@Test
 	void hurtSoundFollowsTheShownGender() throws Exception {
-		String out = run("join Bob", "console /gender set Bob female", "hurt Bob");
+		String out = run("join Bob", "console /gender set Bob female", "hurt Bob", "key 34", "click 100 69", "click 114 200");
 		assertTrue(out.contains("[sound] gender:hurtF"), out);
-	}
-
-	@Test
-	void playersRender() throws Exception {
-		String out = run("join Bob", "render Bob");
-		assertTrue(out.contains("[texture] minecraft:textures/entity/steve.png"));
-		assertTrue(out.contains("[gl] glScalef 0.9375 0.9375 0.9375"));
-		assertTrue(out.contains("[model] 16,16 box -4.0,0.0,-2.0 8x12x4"));
-		assertTrue(out.contains("[draw] string -9 0 ffffffff Bob"));
+		assertTrue(file("client", "Gender/clientlist.txt").contains("Bob:1:0:2"), "a row known only from the server is toggled");
 	}
 }

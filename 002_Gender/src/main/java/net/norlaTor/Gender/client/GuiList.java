@@ -153,10 +153,14 @@ public class GuiList extends GuiScreen
             // This branch is reached only for ids 6, 10, 11 and 12. checkButtonStatuses enables
             // those only while current is 0 or more, so the lookup index is in range.
             PlayerSettingsManager.PlayerSettingKeeper k = (PlayerSettingsManager.PlayerSettingKeeper) PlayerSettingsManager.getKeepers().get(this.current);
+            // A row without a client layer gets one with the defaults before it is toggled.
+            if(button.field_146127_k != butDel.field_146127_k)
+                PlayerSettingsManager.getInstance().getOrCreateForClientWithDefaultSettings(k.getUsername());
             if(button.field_146127_k == butDel.field_146127_k)
             {
                 // Byte 0 is passed as the side to reset.
                 k.resetForSide((byte)0);
+                this.current = -1;
             }
             else if(button.field_146127_k == butTogG.field_146127_k)
             {

@@ -84,10 +84,7 @@ public class EventHandler
         prefix = female ? charF : charM;
       }
       String fin = "<"+username+prefix+">";
-      for(int i = 1; i < s.split(">").length; i++)
-      {
-        fin = fin.concat(s.split(">")[i]);
-      }
+      fin = fin.concat(s.substring(s.indexOf(">") + 1));
       chatComp = new ChatComponentText(fin);
     }
     

@@ -77,13 +77,15 @@ public class PlayerSettingsManager
 	}
 
 	/**
-	 * Gets or creates the keeper for the given user and sets its client
-	 * settings to the configured defaults.
+	 * Gets or creates the keeper for the given user and, when it has no client
+	 * settings, gives it the configured defaults.
 	 * @return Returns the PlayerSettingKeeper for the user
 	 */
 	public PlayerSettingKeeper getOrCreateForClientWithDefaultSettings(String username)
 	{
 		PlayerSettingKeeper k = getOrCreate(username);
+		if (k.getClient() != null)
+			return k;
 		byte femaleByte = (byte) (Gender.instance.getConfig().defaultSettingPlayerGenderFemale ? 1 : 0);
 		int childByte = (Gender.instance.getConfig().defaultSettingPlayerAgeChild ? 1 : 0);
 		Gender.instance.getConfig();
