@@ -73,6 +73,7 @@ class GenderJobsTest {
 		assertTrue(file("client", "genderlistclient.txt").contains("Alice:f:c:2"));
 		run("key 34", "click 100 94", "click 200 200");
 		assertFalse(file("client", "genderlistclient.txt").contains("Alice"));
+		assertTrue(run("key 34", "click 100 82", "click 80 200", "/gender list").contains("Player:F:A:2;"), "own row sent to the server");
 	}
 
 	@Test
@@ -85,7 +86,9 @@ class GenderJobsTest {
 
 	@Test
 	void chatNamesGetTheMarker() throws Exception {
-		assertTrue(run("say hello").contains("[chat] <Player\u00a73\u2642\u00a7r> hello"));
+		String out = run("say a<b>c > d", "/gender help");
+		assertTrue(out.contains("[chat] <Player\u00a73\u2642\u00a7r> a<b>c > d"));
+		assertTrue(out.contains("/gender <gender> - "), "lines that are not chat stay whole");
 	}
 
 	@Test

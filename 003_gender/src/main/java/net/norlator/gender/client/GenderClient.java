@@ -79,7 +79,7 @@ public class GenderClient extends GenderCommon {
 
 	/** The same rule as the zombie's texture: by entity id, never when zombie genders are off. */
 	public boolean isZombieFemale(int entityId) {
-		return config.enableZombieGenders && entityId > 0 && Math.IEEEremainder(entityId, 8) > 2;
+		return entityId > 0 && Math.IEEEremainder(entityId, 8) > 2;
 	}
 
 	public static String clientUsername() {

@@ -80,6 +80,10 @@ public class GuiGenderList extends GuiScreen {
 			new FlatListClient(Gender.instance.getDir(), "genderlistclient.txt").saveList();
 			this.current = -1;
 		}
+		// The local player's own settings go to the server too.
+		if ((button == butTogG || button == butTogA) && manager.getByInt(this.current).getUsername().equals(GenderClient.clientUsername())) {
+			GenderClient.onJoinSendMessage();
+		}
 		this.func_73866_w_();
 	}
 

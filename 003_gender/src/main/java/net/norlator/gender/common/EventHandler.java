@@ -68,7 +68,7 @@ public class EventHandler
 
 
 		ChatComponentText chatComp = new ChatComponentText(s);
-		if (s2.contains("<") && s2.contains(">"))
+		if (s2.startsWith("<") && s2.contains(">"))
 		{
 			if (GenderClient.config.enableChatColors)
 			{
@@ -85,11 +85,7 @@ public class EventHandler
 					prefix = ManagerPlayerClient.instance.isClientFemale(username) ? charF : charM;
 				}
 				String fin = "<" + s.split("<")[1].split(">")[0] + prefix + EnumChatFormatting.RESET + ">";
-
-				for (int i = 1; i < s.split("<")[1].split(">").length; i++)
-				{
-					fin = fin.concat(s.split("<")[1].split(">")[i]);
-				}
+				fin = fin.concat(s.substring(s.indexOf(">") + 1));
 				chatComp = new ChatComponentText(fin);
 			}
 		}

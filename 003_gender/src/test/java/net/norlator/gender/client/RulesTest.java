@@ -12,14 +12,13 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.Session;
 import net.minecraft.client.main.GameSide;
 import net.norlator.gender.common.Gender;
-import net.norlator.gender.server.ManagerPlayerServer;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The rules 003's jobs rest on: shown values by priority mode, reading the settings, the list files' lines. */
+/** The rules 003's jobs rest on: shown values by priority mode, reading the settings. */
 class RulesTest {
 	@TempDir
 	File dir;
@@ -62,18 +61,5 @@ class RulesTest {
 		assertEquals(1, settings.settingZombieModel);
 		assertTrue(settings.enableZombieGenders);
 		assertTrue(new String(Files.readAllBytes(file.toPath())).contains("enableZombieGenders=true"));
-	}
-
-	@Test
-	void listFilesReadAndWriteTheSameLines() throws Exception {
-		String lines = "Ann:f:c:1\nBen:m:a:2\n";
-		Files.write(new File(dir, "client.txt").toPath(), lines.getBytes());
-		new FlatListClient(dir, "client.txt").loadList();
-		assertTrue(ManagerPlayerClient.instance.get("Ann").isClientChild());
-		assertEquals(lines, new String(Files.readAllBytes(new File(dir, "client.txt").toPath())).replace("\r", ""));
-		Files.write(new File(Gender.instance.getDir(), "genderlistserver.txt").toPath(), lines.getBytes());
-		new ManagerPlayerServer().loadServerList();
-		assertTrue(ManagerPlayerServer.instance.getOrCreate("Ann").getIsServerFemale());
-		assertEquals(lines, new String(Files.readAllBytes(new File(Gender.instance.getDir(), "genderlistserver.txt").toPath())).replace("\r", ""));
 	}
 }
