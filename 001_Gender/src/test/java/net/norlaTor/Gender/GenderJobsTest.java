@@ -49,11 +49,14 @@ class GenderJobsTest {
 
 	@Test
 	void operatorSetsAndSyncs() throws Exception {
-		String out = run("join Bob", "op Player", "/gender set Bob female", "/gender set Carl child", "/gender sync");
+		String out = run("join Bob", "op Player", "/gender set Bob female", "/gender set Bob child 1", "/gender set Bob banana", "/gender",
+				"/gender set Carl child", "/gender sync");
 		assertTrue(out.contains("[chat Bob] Player changed the settings for Bob to: female adult Stephanie"));
+		assertTrue(out.contains("[chat Bob] Player changed the settings for Bob to: female child Cynthia"), "every setting is applied");
+		assertTrue(out.split("Invalid command. Please use /gender help").length == 3, "a bad setting and no arguments are refused");
 		assertTrue(out.contains("Carl is not online."));
-		assertTrue(out.split("\\[packet Bob\\] gender").length - 1 == 2, out);
-		assertTrue(file("server", "Gender/serverlist.txt").contains("Bob:f:a:2"));
+		assertTrue(out.split("\\[packet Bob\\] gender").length - 1 == 3, out);
+		assertTrue(file("server", "Gender/serverlist.txt").contains("Bob:f:c:1"));
 	}
 
 	@Test
@@ -86,11 +89,14 @@ class GenderJobsTest {
 		String out = run("hurt Player", "key 34", "click 280 228", "click 10 85", "hurt Player");
 		assertTrue(out.contains("[screen] net.norlaTor.Gender.client.GuiScreenOptions"));
 		assertTrue(out.split("\\[sound\\] gender:hurtM").length == 2, out);
+		assertTrue(out.split("\\[sound\\] minecraft:game.player.hurt").length == 2, "the gendered sound replaces the plain one");
 		assertTrue(file("client", "gender.cfg").contains("enablePlayerGenderSounds=false"));
 	}
 
 	@Test
 	void chatNamesGetTheMarker() throws Exception {
-		assertTrue(run("say 2 > 1").contains("[chat] <Player\u00a73\u2642\u00a7r> 2 > 1"));
+		String out = run("say 2 > 1", "op Player", "/gender set a>b< female");
+		assertTrue(out.contains("[chat] <Player\u00a73\u2642\u00a7r> 2 > 1"));
+		assertTrue(out.contains("[chat] \u00a7d[Gender] \u00a7ra>b< is not online."), "lines that are not chat stay whole");
 	}
 }

@@ -99,6 +99,7 @@ public class Client extends Common {
 			EntityPlayer player = (EntityPlayer) e.entity;
 			float pitch = (rand.nextFloat() - rand.nextFloat()) * 0.2F + 1.0F + (getShownAge(player.getDisplayName()) ? 0.3F : 0F);
 			Minecraft.func_71410_x().func_147118_V().func_147682_a(new PlayerSound(getShownGender(player.getDisplayName()) ? hurtFemale : hurtMale, 1.0F, pitch, player));
+			e.setCanceled(true);
 		}
 	}
 
@@ -107,7 +108,7 @@ public class Client extends Common {
 	public void onChat(ClientChatReceivedEvent event) {
 		String s = event.message.func_150254_d();
 		String s2 = event.message.func_150260_c();
-		if (!Gender.instance.config.enablePlayerGenders || !Gender.instance.config.enableChatColors || !s2.contains("<") || !s2.contains(">")) return;
+		if (!Gender.instance.config.enablePlayerGenders || !Gender.instance.config.enableChatColors || !s2.startsWith("<") || !s2.contains(">")) return;
 		event.setCanceled(true);
 		String username = s2.split("<")[1].split(">")[0];
 		ArrayList<String> players = new ArrayList<String>();

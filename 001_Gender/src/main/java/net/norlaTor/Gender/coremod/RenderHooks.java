@@ -61,9 +61,9 @@ public class RenderHooks {
 		} else if(entity instanceof EntityZombie) {
 			EntityZombie entityZombie = (EntityZombie) entity;
 			
-			// Uses the same id-based check as getZombieTexture, so the extra parts agree with the
-			// chosen texture.
-			if(isZombieFemale(entityZombie.func_145782_y()) && !entityZombie.func_70631_g_()) {
+			// Uses the same kind and id-based checks as getZombieTexture, so the extra parts agree
+			// with the chosen texture.
+			if(!(entityZombie instanceof EntityPigZombie) && !entityZombie.func_82231_m() && isZombieFemale(entityZombie.func_145782_y()) && !entityZombie.func_70631_g_()) {
 				models.get(instance).render(partialTicks, Gender.instance.config.settingZombieModel);
 			} 
 		}

@@ -1,6 +1,7 @@
 package net.norlaTor.Gender.util;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.norlaTor.Gender.common.ManagerInfoServer;
@@ -105,16 +106,20 @@ public class CommandListenerGender implements ICommand
 					{
 						PlayerInfo iTarget = ManagerInfoServer.instance.get(args[1]);
 						
-						String arg2 = args[2];
-						boolean female	= arg2.equalsIgnoreCase("female"	);
-						boolean male	= arg2.equalsIgnoreCase("male"		);
-						boolean child	= arg2.equalsIgnoreCase("child"		);
-						boolean adult	= arg2.equalsIgnoreCase("adult"		);
-						
-						if		(female || male)			iTarget = ManagerInfoServer.instance.addWithGender(args[1], female);
-						else if (child || adult)			iTarget = ManagerInfoServer.instance.addWithAge(args[1], child);
-						else if	(args[2].equalsIgnoreCase("0") || args[2].equalsIgnoreCase("1") || args[2].equalsIgnoreCase("2"))
-															iTarget = ManagerInfoServer.instance.addWithModel(args[1], Byte.parseByte(args[2]));
+						for(int i = 2; i < args.length; i++)
+						{
+							String arg2 = args[i];
+							boolean female	= arg2.equalsIgnoreCase("female"	);
+							boolean male	= arg2.equalsIgnoreCase("male"		);
+							boolean child	= arg2.equalsIgnoreCase("child"		);
+							boolean adult	= arg2.equalsIgnoreCase("adult"		);
+							
+							if		(female || male)			iTarget = ManagerInfoServer.instance.addWithGender(args[1], female);
+							else if (child || adult)			iTarget = ManagerInfoServer.instance.addWithAge(args[1], child);
+							else if	(arg2.equalsIgnoreCase("0") || arg2.equalsIgnoreCase("1") || arg2.equalsIgnoreCase("2"))
+																iTarget = ManagerInfoServer.instance.addWithModel(args[1], Byte.parseByte(arg2));
+							else								{sendChat(sender, "Invalid command. Please use /gender help"); return;}
+						}
 						
 						if(iTarget != null)
 							PacketHandler.sendFromServerBroadcastOne(iTarget);
@@ -166,7 +171,8 @@ public class CommandListenerGender implements ICommand
 		}
 		catch(Exception e)
 		{
-			System.out.println("[Gender] Error when processing command. Sender: " + sender.func_70005_c_() + "  Data: " + args.toString() + "  Exception: " + e.getMessage());
+			System.out.println("[Gender] Error when processing command. Sender: " + sender.func_70005_c_() + "  Data: " + Arrays.toString(args) + "  Exception: " + e.getMessage());
+			sendChat(sender, "Invalid command. Please use /gender help");
 		}
 	}
 	

@@ -32,9 +32,8 @@ public abstract class FlatList
 	
 	public void readList()
 	{
-		try
+		try (BufferedReader bufferedreader = new BufferedReader(new FileReader(suchFile)))
 		{
-			BufferedReader bufferedreader = new BufferedReader(new FileReader(suchFile));
 			String s = "";
 			while ((s = bufferedreader.readLine()) != null)
 			{
@@ -43,7 +42,6 @@ public abstract class FlatList
 					doReadEachLine(s);
 				}
 			}
-			bufferedreader.close();
 		}
 		catch (Exception e)
 		{
@@ -54,11 +52,9 @@ public abstract class FlatList
 
 	public void saveList()
 	{
-		try
+		try (PrintWriter printwriter = new PrintWriter(new FileWriter(suchFile), false))
 		{
-			PrintWriter printwriter = new PrintWriter(new FileWriter(suchFile), false);
 			doWriteLines(printwriter);
-			printwriter.close();
 		}
 		catch (Exception e)
 		{

@@ -1,10 +1,12 @@
 package net.norlaTor.Gender.util;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public class SkinUtil
 {
-	public static HashMap<String, Boolean> players = new HashMap<String, Boolean>();
+	public static Map<String, Boolean> players = Collections.synchronizedMap(new HashMap<String, Boolean>());
 
     public static boolean getHasSkin(String username)
     {

@@ -19,7 +19,9 @@ import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.main.GameSide;
 import net.minecraft.client.main.HostRun;
 import net.minecraft.client.main.TargetClasses;
+import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.entity.monster.EntityPigZombie;
 import net.minecraft.entity.monster.EntityZombie;
 import net.norlaTor.Gender.client.Client;
 import net.norlaTor.Gender.client.ManagerInfoClient;
@@ -115,6 +117,25 @@ class RenderHooksTest {
 		assertSame(Client.texMaleZC, RenderHooks.getZombieTexture(null, z));
 		z.villager = true;
 		assertEquals("minecraft:textures/entity/zombie/zombie_villager.png", RenderHooks.getZombieTexture(null, z).toString());
+	}
+
+	@Test
+	void femaleZombiePartsOnlyWithTheFemaleTexture() throws Exception {
+		final ModelBiped model = new ModelBiped(0F);
+		RenderHooks.init(model);
+		final EntityZombie z = new EntityZombie(null), pig = new EntityPigZombie(null);
+		z.func_145769_d(11);
+		pig.func_145769_d(11);
+		Callable<Void> render = new Callable<Void>() {
+			public Void call() {
+				RenderHooks.render(model, z, 0F);
+				RenderHooks.render(model, pig, 0F);
+				return null;
+			}
+		};
+		assertEquals(2, HostRun.printed(render).split("\\[model\\] 20,20").length, "the female zombie alone");
+		z.villager = true;
+		assertEquals("", HostRun.printed(render));
 	}
 
 	@Test
