@@ -108,15 +108,14 @@ public class Config {
 	}
 
 	private void readList() {
-		try {
-			BufferedReader reader;
-			reader = new BufferedReader(new FileReader(suchFile));
+		try (BufferedReader reader = new BufferedReader(new FileReader(suchFile))) {
 			String line = "";
 			while ((line = reader.readLine()) != null) {
 				// A value counts as true only if it is exactly "true", so "TRUE" or "yes" read as
-				// false. A line without "=" or a non-byte settingZombieModel throws and ends the
-				// loop, and keys read before it keep their values.
+				// false. A line without a value is skipped. A non-byte settingZombieModel throws and
+				// ends the loop, and keys read before it keep their values.
 				String[] parts = line.split("=");
+				if (parts.length < 2) continue;
 				if (parts[0].equals("enableDebugMode"))
 					enableDebugMode = parts[1].equals("true");
 				else if (parts[0].equals("enableClientPriority"))
@@ -142,7 +141,6 @@ public class Config {
 					settingZombieModel = Byte
 							.parseByte(parts[1]);
 			}
-			reader.close();
 		}
 		catch (Exception exception) {
 			System.out.println("[Gender] Failed to load modification settings: "

@@ -34,8 +34,7 @@ public abstract class FlatList {
 	}
 
 	public void readList() {
-		try {
-			BufferedReader reader = new BufferedReader(new FileReader(suchFile));
+		try (BufferedReader reader = new BufferedReader(new FileReader(suchFile))) {
 			String line = "";
 			while ((line = reader.readLine()) != null) {
 				// Blank lines are skipped, so subclasses never parse an empty line.
@@ -43,7 +42,6 @@ public abstract class FlatList {
 					doReadEachLine(line);
 				}
 			}
-			reader.close();
 		}
 		catch (Exception e) {
 			// A parse exception thrown by a subclass also lands here. It stops the read, and

@@ -22,8 +22,6 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.network.FMLEventChannel;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 @Mod(modid = References.modid, name = References.name, version = References.version, acceptedMinecraftVersions = References.expectedMCVersion)
 public class Gender {
@@ -93,7 +91,6 @@ public class Gender {
 	}
 
 	@SubscribeEvent
-	@SideOnly(Side.SERVER)
 	public void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent e) {
 		// The joining player receives the data first. After that, that player's own settings are
 		// broadcast, but only if a keeper exists.

@@ -37,7 +37,9 @@ class GenderJobsTest {
 
 	@Test
 	void chatNamesGetTheMarker() throws Exception {
-		assertTrue(run("say 2 > 1").contains("[chat] <Player\u00a73\u2642\u00a7r> 2 > 1"));
+		String out = run("say 2 > 1", "join a>b<", "console /gender set a>b< female");
+		assertTrue(out.contains("[chat] <Player\u00a73\u2642\u00a7r> 2 > 1"));
+		assertTrue(out.contains("[chat] Server changed the settings for a>b< to: female"), "lines that are not chat stay whole");
 	}
 
 	@Test
@@ -95,6 +97,7 @@ class GenderJobsTest {
 		String out = run("key 34", "hurt Player", "click 287 228", "click 10 65", "hurt Player");
 		assertTrue(out.contains("[screen] net.norlaTor.Gender.client.GuiModOptions"));
 		assertTrue(out.split("\\[sound\\] gender:hurtM").length == 2, out);
+		assertTrue(out.split("\\[sound\\] minecraft:game.player.hurt").length == 2, "the gendered sound replaces the plain one");
 		assertTrue(file("client", "gender.cfg").contains("enablePlayerGenderSounds=false"));
 	}
 

@@ -28,16 +28,16 @@ class RulesTest {
 	void reset() { Gender.instance.getConfig().defaults(); }
 
 	@Test
-	void configReadsExactTrueAndStopsAtABrokenLine() throws Exception {
+	void configReadsExactTrueAndSkipsALineWithoutAValue() throws Exception {
 		File cfg = new File(dir, "gender.cfg");
-		Files.write(cfg.toPath(), "enableDebugMode=TRUE\nenableClientPriority=false\nsettingZombieModel=2\nenablePlayerGenders\nenableZombieGenders=false\n".getBytes());
+		Files.write(cfg.toPath(), "enableDebugMode=TRUE\nenableClientPriority=false\nsettingZombieModel=2\nenablePlayerGenders=\nenableZombieGenders=false\n".getBytes());
 		Config config = new Config(dir);
 		assertFalse(config.enableDebugMode);
 		assertFalse(config.priorityMode());
 		assertEquals(2, config.settingZombieModel);
-		assertTrue(config.enableZombieGenders);
+		assertFalse(config.enableZombieGenders);
 		String saved = new String(Files.readAllBytes(cfg.toPath()));
-		assertTrue(saved.contains("enableClientPriority=false") && saved.contains("enableZombieGenders=true"), saved);
+		assertTrue(saved.contains("enableClientPriority=false") && saved.contains("enableZombieGenders=false"), saved);
 	}
 
 	@Test

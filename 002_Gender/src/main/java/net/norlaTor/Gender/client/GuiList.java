@@ -288,10 +288,11 @@ public class GuiList extends GuiScreen
         // with Y flipped. Model point (1, 1, 0) lands at (size, -size, 0) before the translation.
         GL11.glScalef((float)(-size), (float)size, (float)size);
         GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
-        // These three fields are saved here and restored after the draw.
+        // These four fields are saved here and restored after the draw.
         float prevBodyYaw = mc.field_71439_g.field_70761_aq;
         float prevYaw = mc.field_71439_g.field_70177_z;
         float prevPitch = mc.field_71439_g.field_70125_A;
+        float prevHeadYaw = mc.field_71439_g.field_70759_as;
         // The 135 degree turn applies only while func_74519_b runs and is undone before the model
         // is drawn.
         GL11.glRotatef(135.0F, 0.0F, 1.0F, 0.0F);
@@ -311,6 +312,7 @@ public class GuiList extends GuiScreen
         mc.field_71439_g.field_70761_aq = prevBodyYaw;
         mc.field_71439_g.field_70177_z = prevYaw;
         mc.field_71439_g.field_70125_A = prevPitch;
+        mc.field_71439_g.field_70759_as = prevHeadYaw;
         GL11.glPopMatrix();
         RenderHelper.func_74518_a();
         GL11.glDisable(32826);

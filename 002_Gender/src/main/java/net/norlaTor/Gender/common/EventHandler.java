@@ -48,6 +48,7 @@ public class EventHandler
           final float vol = 1.0F;
           final float pitch = (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F + (PlayerSettingLogic.getIsDisplayedAsChild(entity.getDisplayNameString()) ? 0.3F : 0F);
           Minecraft.func_71410_x().func_147118_V().func_147682_a(new PlayerSound(sound, vol, pitch, entity));
+          e.setCanceled(true);
         }
       }
       
@@ -66,9 +67,9 @@ public class EventHandler
     String username = "";
     
     
-    ChatComponentText chatComp = new ChatComponentText(s);
+    IChatComponent chatComp = chat;
     
-    if(s2.contains("<") && s2.contains(">") && Gender.instance.getConfig().enableChatColors)
+    if(s2.startsWith("<") && s2.contains(">") && Gender.instance.getConfig().enableChatColors)
     {
       username = s2.split("<")[1].split(">")[0];
       String prefix = "";

@@ -33,9 +33,9 @@ public class RenderHooks {
     private static HashMap<ModelBiped, ModelParts> models = new HashMap<>();
     
     public Object typing(Object param) {
-    	if ((Boolean) param) {
+    	if (param instanceof Boolean) {
         	return param; // a Boolean value is passed through
-    	} else if (Integer.getInteger((String) param) == 2) {
+    	} else if (param instanceof Integer && ((Integer) param).intValue() == 2) {
         	return new Integer(((Integer) param).intValue());
         }
     	return null;
@@ -73,7 +73,7 @@ public class RenderHooks {
                 models.get(instance).render(partialTicks, PlayerSettingLogic.getIsDisplayedModel(e.getDisplayNameString()));
             }
         }
-        else if (entity instanceof EntityZombie && isZombieFemale(entity.func_145782_y()) && !((EntityZombie) entity).func_70631_g_()) {
+        else if (entity instanceof EntityZombie && !(entity instanceof EntityPigZombie) && !((EntityZombie) entity).func_82231_m() && isZombieFemale(entity.func_145782_y()) && !((EntityZombie) entity).func_70631_g_()) {
             models.get(instance).render(partialTicks, Gender.instance.getConfig().settingZombieModel);
         }
         GlStateManager.func_179121_F();
@@ -84,7 +84,7 @@ public class RenderHooks {
             GameProfile[] gameProfiles = new GameProfile[(Minecraft.func_71410_x()).field_71441_e.field_73010_i.size()];
             for (int i = 0; i < (Minecraft.func_71410_x()).field_71441_e.field_73010_i.size(); i++) {
                 gameProfiles[i] = ((EntityPlayer) (Minecraft.func_71410_x()).field_71441_e.field_73010_i.get(i)).func_146103_bH();
-                if (gameProfiles[i].getId() == uuid) {
+                if (uuid.equals(gameProfiles[i].getId())) {
                     boolean isChild = PlayerSettingLogic.getIsDisplayedAsChild(gameProfiles[i].getName());
                     if (PlayerSettingLogic.getIsDisplayedAsFemale(gameProfiles[i].getName())) {
                         if (isChild) return Client.texFemaleC;
@@ -152,8 +152,8 @@ public class RenderHooks {
     }
 
     /**
-     * The result depends only on the entity ID, so a zombie's texture and its extra model part
-     * always agree. An ID of zero or below always gives false. For positive integer IDs,
+     * The result depends only on the entity ID, so with the same pig zombie and villager checks a
+     * zombie's texture and its extra model part always agree. An ID of zero or below always gives false. For positive integer IDs,
      * IEEEremainder lies in [-4, 4] and rounds ties to an even quotient. So ID 11 gives 3 (true),
      * ID 4 gives 4 (true) and ID 12 gives -4 (false). That makes IDs that are 3 mod 8 or 4 mod 16
      * female.

@@ -13,6 +13,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.main.GameSide;
 import net.minecraft.client.main.HostRun;
+import net.minecraft.client.model.ModelBiped;
 import net.minecraft.entity.monster.EntityPigZombie;
 import net.minecraft.entity.monster.EntityZombie;
 import net.norlaTor.Gender.Gender;
@@ -63,6 +64,7 @@ class RenderHooksTest {
 	void femaleAdult() throws Exception {
 		ann(1, 0);
 		assertEquals(Client.texFemale, RenderHooks.getPlayerTexture(ann.func_146103_bH().getId()));
+		assertEquals(Client.texFemale, RenderHooks.getPlayerTexture(UUID.fromString(ann.func_146103_bH().getId().toString())), "an equal id");
 		assertEquals(Client.texMale, RenderHooks.getPlayerTexture(UUID.randomUUID()));
 		assertEquals(3, RenderHooks.getNameHeight(ann));
 		assertEquals(4134207, RenderHooks.getChatColor1(ann));
@@ -112,5 +114,22 @@ class RenderHooksTest {
 		assertEquals("minecraft:textures/entity/zombie_pigman.png", RenderHooks.getZombieTexture(null, new EntityPigZombie(null)).toString());
 		Gender.instance.getConfig().enableZombieGenders = false;
 		assertEquals(Client.texMaleZ, RenderHooks.getZombieTexture(null, zombie(11, false, false)));
+	}
+
+	@Test
+	void femaleZombiePartsOnlyWithTheFemaleTexture() throws Exception {
+		final ModelBiped model = new ModelBiped(0F);
+		RenderHooks.init(model);
+		final EntityZombie pig = new EntityPigZombie(null);
+		pig.func_145769_d(11);
+		Callable<Void> render = new Callable<Void>() {
+			public Void call() {
+				RenderHooks.render(model, zombie(11, false, false), 0F);
+				RenderHooks.render(model, zombie(11, false, true), 0F);
+				RenderHooks.render(model, pig, 0F);
+				return null;
+			}
+		};
+		assertEquals(2, HostRun.printed(render).split("\\[model\\] 20,20").length, "the female zombie alone");
 	}
 }
