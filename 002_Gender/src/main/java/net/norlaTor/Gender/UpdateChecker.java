@@ -21,6 +21,8 @@ public class UpdateChecker {
 			URL url = new URL(targetURL);
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("POST");
+			conn.setConnectTimeout(5000);
+			conn.setReadTimeout(5000);
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 			conn.setRequestProperty("Content-Language", "en-US");
 			conn.setUseCaches(false);

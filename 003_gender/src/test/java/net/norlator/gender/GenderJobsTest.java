@@ -78,9 +78,11 @@ class GenderJobsTest {
 
 	@Test
 	void optionsAreSavedAndSoundsOffStopsTheGenderedSound() throws Exception {
-		String out = run("hurt Player", "key 34", "click 288 228", "click 10 50", "hurt Player");
+		String out = run("hurt Player", "key 34", "click 288 228", "click 10 50", "hurt Player", "screen", "click 10 190", "screen");
 		assertTrue(out.contains("[screen] net.norlator.gender.client.GuiScreenOptions"));
 		assertTrue(out.split("\\[sound\\] gender:hurtM").length == 2, out);
+		assertTrue(out.split("\\[sound\\] minecraft:game.player.hurt").length == 2, "the gendered sound replaces the plain one");
+		assertTrue(out.indexOf("Ignore Own Hardcode: Off") < out.indexOf("Ignore Own Hardcode: On"), "the label follows the setting");
 		assertTrue(file("client", "gendersettings.txt").contains("enablePlayerGenderSounds=false"));
 	}
 

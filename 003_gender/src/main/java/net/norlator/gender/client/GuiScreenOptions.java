@@ -60,7 +60,7 @@ public class GuiScreenOptions extends GuiScreen {
 				+ intToStr(GenderClient.config.enableNameColors)));
 		
 		this.field_146292_n.add(new GuiButton(14, this.field_146294_l / 2 - 157, this.field_146295_m / 4 + 144 - 22, 150, 20, "Ignore Own Hardcode: "
-				+ boolToStr(true)));
+				+ boolToStr(GenderClient.config.clientIgnoreingOwnHC)));
 
 		this.field_146292_n.add(new GuiButton(16, this.field_146294_l / 2 - 157, this.field_146295_m / 4 + 120 - 20, 150, 20, "Restore Default Settings"));
 		

@@ -54,14 +54,17 @@ public class Settings
 
 	private void readList()
 	{
-		try
+		try (BufferedReader bufferedreader = new BufferedReader(new FileReader(suchFile)))
 		{
-			BufferedReader bufferedreader = new BufferedReader(new FileReader(suchFile));
 			String s = "";
 
 			while ((s = bufferedreader.readLine()) != null)
 			{
 				String[] t = s.split("=");
+				if (t.length < 2)
+				{
+					continue;
+				}
 				if (t[0].equals("Gender.modedebug"))
 				{
 					Gender.modedebug = t[1].equals("true");
@@ -113,7 +116,6 @@ public class Settings
 					continue;
 				}
 			}
-			bufferedreader.close();
 		} catch (Exception exception)
 		{
 			System.out.println(Gender.prefix + "Failed to load modification settings: " + exception);

@@ -38,6 +38,7 @@ public class EventHandler
 		if (event.name != null && event.name.equalsIgnoreCase("game.player.hurt") && GenderClient.config.enablePlayerGenderSounds)
 		{
 			Gender.proxy.onHurt((EntityPlayer) event.entity);
+			event.setCanceled(true);
 		}
 	}
 
@@ -67,7 +68,7 @@ public class EventHandler
 		String username = "";
 
 
-		ChatComponentText chatComp = new ChatComponentText(s);
+		IChatComponent chatComp = chat;
 		if (s2.startsWith("<") && s2.contains(">"))
 		{
 			if (GenderClient.config.enableChatColors)

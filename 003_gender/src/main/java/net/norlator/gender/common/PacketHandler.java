@@ -87,7 +87,7 @@ public class PacketHandler
 			ManagerTempObject.clear();
 			for (String s : objs)
 			{
-				if (s == null || s.length() <= 7 || s == GenderClient.clientUsername())
+				if (s == null || s.length() <= 7 || s.startsWith(GenderClient.clientUsername() + ":"))
 				{
 					continue;
 				}

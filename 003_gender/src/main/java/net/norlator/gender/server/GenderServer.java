@@ -4,8 +4,6 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.common.network.internal.FMLProxyPacket;
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -85,7 +83,6 @@ public class GenderServer{
 	}
 	
 	@SubscribeEvent
-	@SideOnly(Side.SERVER)
 	public void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
 		// Broadcasts to everyone, not just the new player, so clients already online also receive
 		// the newcomer's entry.
