@@ -93,10 +93,11 @@ public class Gender {
 	@SubscribeEvent
 	public void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent e) {
 		// The joining player receives the data first. After that, that player's own settings are
-		// broadcast, but only if a keeper exists.
+		// broadcast, but only if a keeper with server settings exists. On a player's own game the
+		// keepers also hold the client's lists, whose entries may have none.
 		PacketHandler.sendFromServerToPlayer((EntityPlayerMP) e.player);
 		PlayerSettingsManager.PlayerSettingKeeper keeper = PlayerSettingsManager.get(e.player.getDisplayNameString());
-		if (keeper != null) {
+		if (keeper != null && keeper.getServer() != null) {
 			PacketHandler.sendFromServerBroadcastOne(keeper);
 		}
 	}

@@ -60,7 +60,7 @@ public class PacketHandler {
   public static void sendFromServerBroadcastEverything() {
     ArrayList<PlayerSettingsManager.PlayerSettingKeeper> players = PlayerSettingsManager.getKeepers();
     for(int j = players.size() - 1; j >= 0; j--) {
-      Gender.packetHandler.sendToAll(new FMLProxyPacket(prepareServerPacket(players.get(j)), "gender"));
+      if(players.get(j).getServer() != null) Gender.packetHandler.sendToAll(new FMLProxyPacket(prepareServerPacket(players.get(j)), "gender"));
     }
   }
   
@@ -75,7 +75,7 @@ public class PacketHandler {
     
     for(int j = players.size() - 1; j >= 0; j--) {
       PlayerSettingsManager.PlayerSettingKeeper p = players.get(j);
-      if(onlinePlayers.contains(p.getUsername())) Gender.packetHandler.sendTo(new FMLProxyPacket(prepareServerPacket(p), "gender"), player);
+      if(onlinePlayers.contains(p.getUsername()) && p.getServer() != null) Gender.packetHandler.sendTo(new FMLProxyPacket(prepareServerPacket(p), "gender"), player);
     }
   }
   
