@@ -153,10 +153,10 @@ public class RenderHooks {
 
     /**
      * The result depends only on the entity ID, so with the same pig zombie and villager checks a
-     * zombie's texture and its extra model part always agree. An ID of zero or below always gives false. For positive integer IDs,
-     * IEEEremainder lies in [-4, 4] and rounds ties to an even quotient. So ID 11 gives 3 (true),
-     * ID 4 gives 4 (true) and ID 12 gives -4 (false). That makes IDs that are 3 mod 8 or 4 mod 16
-     * female.
+     * zombie's texture and its extra model part always agree. An ID of zero or below always gives
+     * false. For positive integer IDs, IEEEremainder lies in [-4, 4] and rounds ties to an even
+     * quotient. So ID 11 gives 3 (true), ID 4 gives 4 (true) and ID 12 gives -4 (false). That
+     * makes IDs that are 3 mod 8 or 4 mod 16 female.
      */
     private static boolean isZombieFemale(double entityId) {
         if (entityId > 0.0D && !Gender.instance.getConfig().enableZombieGenders) return false;
