@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class Config {
 
 	//This file stores all of the client and server options
-	private File suchFile;
+	private File file;
 
 	//List for viewing models
 	public final ArrayList<String> modelNames = new ArrayList<String>();
@@ -58,17 +58,17 @@ public class Config {
 	 * Order matters: defaults() runs first so any key missing from gender.cfg keeps its default,
 	 * readList() then overrides, and saveList() rewrites the file with every key filled in.
 	 */
-	public Config(File veryDir) {
+	public Config(File dir) {
 		System.out.println("[Gender] " + this.getClass().getSimpleName()
 				+ " initilized");
-		suchFile = new File(veryDir, "gender.cfg");
+		file = new File(dir, "gender.cfg");
 		modelNames.add("stephanie");
 		modelNames.add("cynthia");
 		modelNames.add("default");
 		defaults();
-		if (!suchFile.exists()) {
+		if (!file.exists()) {
 			try {
-				suchFile.createNewFile();
+				file.createNewFile();
 			}
 			catch (IOException e) {
 				// enableDebugMode is always false here because defaults() has run and the file is
@@ -77,11 +77,11 @@ public class Config {
 					e.printStackTrace();
 				}
 				else {
-					System.out.println("[Gender] Failed to create or locate file " + suchFile.getName() + " with error: "+e.getMessage());
+					System.out.println("[Gender] Failed to create or locate file " + file.getName() + " with error: "+e.getMessage());
 				}
 			}
 		}
-		System.out.println(suchFile.getAbsolutePath());
+		System.out.println(file.getAbsolutePath());
 		readList();
 		// Rewrites the whole file in a fixed key order, so a new or partial file gets every key
 		// and unknown keys are dropped.
@@ -108,7 +108,7 @@ public class Config {
 	}
 
 	private void readList() {
-		try (BufferedReader reader = new BufferedReader(new FileReader(suchFile))) {
+		try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
 			String line = "";
 			while ((line = reader.readLine()) != null) {
 				// A value counts as true only if it is exactly "true", so "TRUE" or "yes" read as
@@ -153,7 +153,7 @@ public class Config {
 			PrintWriter writer;
 			// FileWriter truncates the file, and autoflush is off, so nothing reaches disk until
 			// close().
-			writer = new PrintWriter(new FileWriter(suchFile), false);
+			writer = new PrintWriter(new FileWriter(file), false);
 			writer.println("enableDebugMode=" + enableDebugMode);
 			// The key is "enableClientPriority", not the field name, and it must match the key
 			// checked in readList().

@@ -13,28 +13,28 @@ import java.io.PrintWriter;
  */
 public abstract class FlatList {
 
-	private File suchFile;
+	private File file;
 
 	/**
 	 * If the file cannot be created, this only logs. Later reads and saves then fail inside their
 	 * own catch blocks.
 	 */
-	public FlatList(File veryDir, String suchName) {
-		suchFile = new File(veryDir, suchName);
-		if (!suchFile.exists()) {
+	public FlatList(File dir, String fileName) {
+		file = new File(dir, fileName);
+		if (!file.exists()) {
 			try {
-				suchFile.createNewFile();
+				file.createNewFile();
 			}
 			catch (IOException e) {
 				System.out
 				.println("[Gender] Failed to create or locate file "
-						+ suchName + " with error: " + e.getMessage());
+						+ fileName + " with error: " + e.getMessage());
 			}
 		}
 	}
 
 	public void readList() {
-		try (BufferedReader reader = new BufferedReader(new FileReader(suchFile))) {
+		try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
 			String line = "";
 			while ((line = reader.readLine()) != null) {
 				// Blank lines are skipped, so subclasses never parse an empty line.
@@ -46,7 +46,7 @@ public abstract class FlatList {
 		catch (Exception e) {
 			// A parse exception thrown by a subclass also lands here. It stops the read, and
 			// entries loaded before the bad line stay.
-			System.out.println("[Gender] Failed to load flat-list"+suchFile.getName()+"with error: "+e.getMessage()+" Recreating...");
+			System.out.println("[Gender] Failed to load flat-list"+file.getName()+"with error: "+e.getMessage()+" Recreating...");
 			e.printStackTrace();
 		}
 	}
@@ -55,12 +55,12 @@ public abstract class FlatList {
 		try {
 			PrintWriter writer;
 			// Truncates the file, so its whole content comes from doWriteLines.
-			writer = new PrintWriter(new FileWriter(suchFile), false);
+			writer = new PrintWriter(new FileWriter(file), false);
 			doWriteLines(writer);
 			writer.close();
 		}
 		catch (Exception e) {
-			System.out.println("[Gender] Failed to save flat-list"+suchFile.getName()+"with error");
+			System.out.println("[Gender] Failed to save flat-list"+file.getName()+"with error");
 			e.printStackTrace();
 		}
 	}

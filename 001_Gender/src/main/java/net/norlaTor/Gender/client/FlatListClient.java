@@ -9,8 +9,8 @@ import net.norlaTor.Gender.util.FlatList;
  * clientlist.txt: one player a line, "name:f|m:c|a:model".
  */
 public class FlatListClient extends FlatList {
-	public FlatListClient(File veryDir, String suchName) {
-		super(veryDir, suchName);
+	public FlatListClient(File dir, String fileName) {
+		super(dir, fileName);
 	}
 
 	/** Read into ManagerInfoClient without saving while the file is read. */

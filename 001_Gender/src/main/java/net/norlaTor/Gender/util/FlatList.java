@@ -12,27 +12,27 @@ import net.norlaTor.Gender.common.PlayerInfo;
 
 public abstract class FlatList
 {
-	private File suchFile;
+	private File file;
 	
-	public FlatList(File veryDir, String suchName)
+	public FlatList(File dir, String fileName)
 	{
-		suchFile = new File(veryDir, suchName);
-		if(!suchFile.exists())
+		file = new File(dir, fileName);
+		if(!file.exists())
 		{
 			try
 			{
-				suchFile.createNewFile();
+				file.createNewFile();
 			}
 			catch(IOException e)
 			{
-				System.out.println("[Gender] Failed to create or locate file " + suchName + " with error: " + e.getMessage());
+				System.out.println("[Gender] Failed to create or locate file " + fileName + " with error: " + e.getMessage());
 			}
 		}
 	}
 	
 	public void readList()
 	{
-		try (BufferedReader bufferedreader = new BufferedReader(new FileReader(suchFile)))
+		try (BufferedReader bufferedreader = new BufferedReader(new FileReader(file)))
 		{
 			String s = "";
 			while ((s = bufferedreader.readLine()) != null)
@@ -45,20 +45,20 @@ public abstract class FlatList
 		}
 		catch (Exception e)
 		{
-			System.out.println("[Gender] Failed to load flat-list" + suchFile.getName() + "with error: " + e.getMessage() + " Recreating...");
+			System.out.println("[Gender] Failed to load flat-list" + file.getName() + "with error: " + e.getMessage() + " Recreating...");
 			e.printStackTrace();
 		}
 	}
 
 	public void saveList()
 	{
-		try (PrintWriter printwriter = new PrintWriter(new FileWriter(suchFile), false))
+		try (PrintWriter printwriter = new PrintWriter(new FileWriter(file), false))
 		{
 			doWriteLines(printwriter);
 		}
 		catch (Exception e)
 		{
-			System.out.println("[Gender] Failed to save flat-list" + suchFile.getName() + "with error: " + e.getMessage() + " Recreating...");
+			System.out.println("[Gender] Failed to save flat-list" + file.getName() + "with error: " + e.getMessage() + " Recreating...");
 		}
 	}
 	

@@ -9,8 +9,8 @@ import net.norlaTor.Gender.common.PlayerSettingsManager;
 
 public class FlatListClient extends FlatList {
 
-	public FlatListClient(File veryDir, String suchName) {
-		super(veryDir, suchName);
+	public FlatListClient(File dir, String fileName) {
+		super(dir, fileName);
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import net.norlaTor.Gender.FlatList;
 
 public class FlatListServer extends FlatList {
   
-  public FlatListServer(File veryDir, String suchName) {
-    super(veryDir, suchName);
+  public FlatListServer(File dir, String fileName) {
+    super(dir, fileName);
   }
   
   @Override

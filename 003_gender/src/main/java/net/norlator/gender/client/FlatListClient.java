@@ -9,8 +9,8 @@ import net.norlator.gender.common.FlatList;
  * The client's player list in the form FlatListServer keeps the server's, e.g. "Alex:f:a:2".
  */
 public class FlatListClient extends FlatList {
-	public FlatListClient(File veryDir, String suchName) {
-		super(veryDir, suchName);
+	public FlatListClient(File dir, String fileName) {
+		super(dir, fileName);
 	}
 
 	@Override

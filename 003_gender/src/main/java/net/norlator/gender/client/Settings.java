@@ -11,7 +11,7 @@ import net.norlator.gender.common.Gender;
 
 public class Settings
 {
-	private File suchFile;
+	private File file;
 	public final ArrayList<String> modelNames = new ArrayList<String>();
 	
 	protected int priorityMode = 1;
@@ -27,10 +27,10 @@ public class Settings
 	public boolean enableZombieGenders;
 	public int settingZombieModel;
 	
-	public Settings(File file, String s)
+	public Settings(File dir, String fileName)
 	{
 		System.out.println(Gender.prefix + getClass().getSimpleName() + " initilized");
-		suchFile = new File(file, s);
+		file = new File(dir, fileName);
 		modelNames.add("stephanie");
 		modelNames.add("cynthia");
 		modelNames.add("default");
@@ -54,7 +54,7 @@ public class Settings
 
 	private void readList()
 	{
-		try (BufferedReader bufferedreader = new BufferedReader(new FileReader(suchFile)))
+		try (BufferedReader bufferedreader = new BufferedReader(new FileReader(file)))
 		{
 			String s = "";
 
@@ -126,7 +126,7 @@ public class Settings
 	{
 		try
 		{
-			PrintWriter printwriter = new PrintWriter(new FileWriter(suchFile), false);
+			PrintWriter printwriter = new PrintWriter(new FileWriter(file), false);
 			printwriter.println("Gender.modedebug=" + Gender.modedebug);
 			printwriter.println("enableClientPriority=" + priorityMode);
 			printwriter.println("enableNameColors=" + enableNameColors);

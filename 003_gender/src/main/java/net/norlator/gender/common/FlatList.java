@@ -8,11 +8,11 @@ import java.io.PrintWriter;
 
 public class FlatList
 {
-	private File suchFile;
+	private File file;
 
-	public FlatList(File veryDir, String suchName)
+	public FlatList(File dir, String fileName)
 	{
-		suchFile = new File(veryDir, suchName);
+		file = new File(dir, fileName);
 	}
 
 	/* Sequence: readList -> [doReadEachLine] -> saveList -> [doWriteLines] */
@@ -26,7 +26,7 @@ public class FlatList
 	{
 		try
 		{
-			BufferedReader bufferedreader = new BufferedReader(new FileReader(suchFile));
+			BufferedReader bufferedreader = new BufferedReader(new FileReader(file));
 			String s = "";
 
 			while ((s = bufferedreader.readLine()) != null)
@@ -39,7 +39,7 @@ public class FlatList
 			bufferedreader.close();
 		} catch (Exception exception)
 		{
-			System.out.println(Gender.prefix + "Failed to load flat-list" + suchFile.getName() + " Recreating...");
+			System.out.println(Gender.prefix + "Failed to load flat-list" + file.getName() + " Recreating...");
 		}
 	}
 
@@ -47,13 +47,13 @@ public class FlatList
 	{
 		try
 		{
-			PrintWriter printwriter = new PrintWriter(new FileWriter(suchFile), false);
+			PrintWriter printwriter = new PrintWriter(new FileWriter(file), false);
 
 			doWriteLines(printwriter);
 			printwriter.close();
 		} catch (Exception exception)
 		{
-			System.out.println(Gender.prefix + "Failed to save flat-list" + suchFile.getName() + " Recreating...");
+			System.out.println(Gender.prefix + "Failed to save flat-list" + file.getName() + " Recreating...");
 		}
 	}
 

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import net.norlator.gender.common.FlatList;
 
 public class FlatListServer extends FlatList{
-	public FlatListServer(File veryDir, String suchName) {
-		super(veryDir, suchName);
+	public FlatListServer(File dir, String fileName) {
+		super(dir, fileName);
 
 	}
 	@Override
