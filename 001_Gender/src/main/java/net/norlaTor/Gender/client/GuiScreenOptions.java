@@ -30,27 +30,22 @@ public class GuiScreenOptions extends GuiScreen {
 		byte buttonOffset = -16;
 		
 		//Player Settings
-		this.field_146292_n.add(new GuiButton(1, this.field_146294_l / 2 - 154, this.field_146295_m / 4 - 24, 150, 20, "Player Gender: " + this.intToStr(this.config.enablePlayerGenders)));
-		this.field_146292_n.add(new GuiButton(2, this.field_146294_l / 2 - 154, this.field_146295_m / 4 - 2, 150, 20, "Player Age: " + this.intToStr(this.config.enablePlayerChildren)));
-		this.field_146292_n.add(new GuiButton(3, this.field_146294_l / 2 - 154, this.field_146295_m / 4 + 20, 150, 20, "Player Sounds: " + this.intToStr(this.config.enablePlayerGenderSounds)));
+		this.field_146292_n.add(new GuiButton(1, this.field_146294_l / 2 - 154, this.field_146295_m / 4 - 24, 150, 20, "Player Gender: " + this.boolToStr(this.config.enablePlayerGenders)));
+		this.field_146292_n.add(new GuiButton(2, this.field_146294_l / 2 - 154, this.field_146295_m / 4 - 2, 150, 20, "Player Age: " + this.boolToStr(this.config.enablePlayerChildren)));
+		this.field_146292_n.add(new GuiButton(3, this.field_146294_l / 2 - 154, this.field_146295_m / 4 + 20, 150, 20, "Player Sounds: " + this.boolToStr(this.config.enablePlayerGenderSounds)));
 		
 		//Zombie Settings
-		this.field_146292_n.add(new GuiButton(6, this.field_146294_l / 2 + 5, this.field_146295_m / 4 - 24, 150, 20, "Zombie Gender: " + this.intToStr(this.config.enableZombieGenders)));
+		this.field_146292_n.add(new GuiButton(6, this.field_146294_l / 2 + 5, this.field_146295_m / 4 - 24, 150, 20, "Zombie Gender: " + this.boolToStr(this.config.enableZombieGenders)));
 		this.field_146292_n.add(new GuiButton(7, this.field_146294_l / 2 + 5, this.field_146295_m / 4 - 2, 150, 20, "Zombie Model: " + References.getModelName(this.config.settingZombieModel)));
 		
 		//Mod Settings
-		this.field_146292_n.add(new GuiButton(10, this.field_146294_l / 2 - 154, this.field_146295_m / 4 + 51, 150, 20, "Debug Mode: " + this.intToStr(this.config.enableDebugMode)));
+		this.field_146292_n.add(new GuiButton(10, this.field_146294_l / 2 - 154, this.field_146295_m / 4 + 51, 150, 20, "Debug Mode: " + this.boolToStr(this.config.enableDebugMode)));
 		this.field_146292_n.add(new GuiButton(16, this.field_146294_l / 2 - 154, this.field_146295_m / 4 + 73, 150, 20, "Set Default Settings"));
-		this.field_146292_n.add(new GuiButton(11, this.field_146294_l / 2 + 5, this.field_146295_m / 4 + 51, 150, 20, "Username Chat Effect: " + this.intToStr(this.config.enableChatColors)));
-		this.field_146292_n.add(new GuiButton(12, this.field_146294_l / 2 + 5, this.field_146295_m / 4 + 73, 150, 20, "Username Label Colors: " + this.intToStr(this.config.enableNameColors)));
+		this.field_146292_n.add(new GuiButton(11, this.field_146294_l / 2 + 5, this.field_146295_m / 4 + 51, 150, 20, "Username Chat Effect: " + this.boolToStr(this.config.enableChatColors)));
+		this.field_146292_n.add(new GuiButton(12, this.field_146294_l / 2 + 5, this.field_146295_m / 4 + 73, 150, 20, "Username Label Colors: " + this.boolToStr(this.config.enableNameColors)));
 		
 		//Default Buttons		
-		this.field_146292_n.add(new GuiButton(0, (this.field_146294_l / 2) - 100, (this.field_146295_m / 4) + 140 + buttonOffset, I18n.func_135052_a("gui.done", new Object[0])));
-		return;
-	}
-	
-	private String intToStr(boolean b) {
-		return b ? "On" : "Off";
+		this.field_146292_n.add(new GuiButton(0, (this.field_146294_l / 2) - 100, (this.field_146295_m / 4) + 140 + buttonOffset, I18n.func_135052_a("gui.done")));
 	}
 	
 	/**
@@ -117,8 +112,7 @@ public class GuiScreenOptions extends GuiScreen {
 		GL11.glTranslatef(this.field_146294_l / 2 - 157 - 22, 90.0F, 0.0F);
 		GL11.glRotatef(90.0F, 0.0F, 0.0F, 1.0F);
 		GL11.glScaled(2.0D, 2.0D, 2.0D);
-		String s = "Client Options";
-		this.func_73732_a(this.field_146289_q, s, 0, 0, 5242767);
+		this.func_73732_a(this.field_146289_q, "Client Options", 0, 0, 5242767);
 		GL11.glScaled(0.5D, 0.5D, 0.5D);
 		GL11.glPopMatrix();
 	}

@@ -26,32 +26,25 @@ public class GuiModOptions extends GuiScreen
   {
     updateCounter2 = 0;
     this.field_146292_n.clear();
-    byte b = -16;
-    this.field_146292_n.add(new GuiButton(1, this.field_146294_l / 2 - 154, this.field_146295_m / 4 - 44, 150, 20,  "Player Gender: " + intToStr(Gender.instance.getConfig().enablePlayerGenders)));
-    this.field_146292_n.add(new GuiButton(2, this.field_146294_l / 2 - 154, this.field_146295_m / 4 - 22, 150, 20,  "Player Age: " + intToStr(Gender.instance.getConfig().enablePlayerChildren)));
-    this.field_146292_n.add(new GuiButton(3, this.field_146294_l / 2 - 154, this.field_146295_m / 4 +  0, 150, 20,  "Player Sounds: " + intToStr(Gender.instance.getConfig().enablePlayerGenderSounds)));
-    this.field_146292_n.add(new GuiButton(6, this.field_146294_l / 2 + 5, this.field_146295_m / 4 - 44, 150, 20,  "Zombie Gender: " + intToStr(Gender.instance.getConfig().enableZombieGenders)));
+    byte buttonOffset = -16;
+    this.field_146292_n.add(new GuiButton(1, this.field_146294_l / 2 - 154, this.field_146295_m / 4 - 44, 150, 20,  "Player Gender: " + boolToStr(Gender.instance.getConfig().enablePlayerGenders)));
+    this.field_146292_n.add(new GuiButton(2, this.field_146294_l / 2 - 154, this.field_146295_m / 4 - 22, 150, 20,  "Player Age: " + boolToStr(Gender.instance.getConfig().enablePlayerChildren)));
+    this.field_146292_n.add(new GuiButton(3, this.field_146294_l / 2 - 154, this.field_146295_m / 4 +  0, 150, 20,  "Player Sounds: " + boolToStr(Gender.instance.getConfig().enablePlayerGenderSounds)));
+    this.field_146292_n.add(new GuiButton(6, this.field_146294_l / 2 + 5, this.field_146295_m / 4 - 44, 150, 20,  "Zombie Gender: " + boolToStr(Gender.instance.getConfig().enableZombieGenders)));
     this.field_146292_n.add(new GuiButton(7, this.field_146294_l / 2 + 5, this.field_146295_m / 4 - 22, 150, 20,  "Zombie Model: " + References.getModelName(Gender.instance.getConfig().settingZombieModel)));
-    this.field_146292_n.add(new GuiButton(10, this.field_146294_l / 2 + 5, this.field_146295_m / 4 + 85, 150, 20, "Debug Mode: " + intToStr(Gender.instance.getConfig().enableDebugMode)));
+    this.field_146292_n.add(new GuiButton(10, this.field_146294_l / 2 + 5, this.field_146295_m / 4 + 85, 150, 20, "Debug Mode: " + boolToStr(Gender.instance.getConfig().enableDebugMode)));
     this.field_146292_n.add(new GuiButton(16, this.field_146294_l / 2 - 154, this.field_146295_m / 4 + 85, 150, 20, "Set Default Settings"));
-    this.field_146292_n.add(new GuiButton(11, this.field_146294_l / 2 + 5, this.field_146295_m / 4 + 31, 150, 20, "Username Chat Effect: " + intToStr(Gender.instance.getConfig().enableChatColors)));
-    this.field_146292_n.add(new GuiButton(12, this.field_146294_l / 2 + 5, this.field_146295_m / 4 + 53, 150, 20, "Username Label Colors: " + intToStr(Gender.instance.getConfig().enableNameColors)));
+    this.field_146292_n.add(new GuiButton(11, this.field_146294_l / 2 + 5, this.field_146295_m / 4 + 31, 150, 20, "Username Chat Effect: " + boolToStr(Gender.instance.getConfig().enableChatColors)));
+    this.field_146292_n.add(new GuiButton(12, this.field_146294_l / 2 + 5, this.field_146295_m / 4 + 53, 150, 20, "Username Label Colors: " + boolToStr(Gender.instance.getConfig().enableNameColors)));
     this.field_146292_n.add(new GuiButton(13, this.field_146294_l / 2 - 154, this.field_146295_m / 4 + 31, 150, 20, "Player Default: " + (Gender.instance.getConfig().defaultSettingPlayerGenderFemale ? "Female" : "Male")));
     this.field_146292_n.add(new GuiButton(14, this.field_146294_l / 2 - 154, this.field_146295_m / 4 + 53, 150, 20, "Player Default: " + (Gender.instance.getConfig().defaultSettingPlayerAgeChild ? "Child" : "Adult")));
     
-    this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 140 + b, I18n.func_135052_a("gui.done", new Object[0])));
-  }
-  
-  /**
-   * Returns "On" or "Off" for a boolean.
-   */
-  private String intToStr(boolean b) {
-    return (b ? "On" : "Off");
+    this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 140 + buttonOffset, I18n.func_135052_a("gui.done")));
   }
   
   public byte changeModels(byte model)
   {
-    if(model < (byte)2) {
+    if(model < 2) {
       model++;
       return model;
     }
@@ -124,13 +117,13 @@ public class GuiModOptions extends GuiScreen
    * Draws the screen and all the components in it.
    */
   @Override
-  public void func_73863_a(int mouseX, int mouseY, float d)
+  public void func_73863_a(int mouseX, int mouseY, float partialTicks)
   {
     func_73866_w_();
     this.func_146276_q_();
     func_73734_a(this.field_146294_l/2-157-5,   0,   this.field_146294_l/2+8+155,   this.field_146295_m,  0x21FFFFFF);
     func_73734_a(this.field_146294_l/2-157-6,   0,   this.field_146294_l/2+8+155+1,   this.field_146295_m,  0x21CCCCCC);
-    super.func_73863_a(mouseX, mouseY, d);
+    super.func_73863_a(mouseX, mouseY, partialTicks);
     
     GL11.glPushMatrix();
 
@@ -138,10 +131,7 @@ public class GuiModOptions extends GuiScreen
     GL11.glRotatef(90.0F, 0.0F, 0.0F, 1.0F);
     GL11.glScaled(2.0D, 2.0D, 2.0D);
     
-    final int centerPosX = 0;
-    String title = "Client Options";
-    
-    this.func_73732_a(this.field_146289_q, title, centerPosX, 0, 0x4FFF8F);
+    this.func_73732_a(this.field_146289_q, "Client Options", 0, 0, 0x4FFF8F);
     
     GL11.glScaled(0.5D, 0.5D, 0.5D);
     

@@ -30,7 +30,7 @@ public class GuiScreenOptions extends GuiScreen {
 	@SuppressWarnings("unchecked")
 	public void func_73866_w_() {
 		// Applied only to the Done button, moving it 16 pixels up.
-		int radioYOffset = -16;
+		int buttonOffset = -16;
 		this.updateCounter2 = 0;
 		// This method runs again after every change, so the old buttons must be cleared first or
 		// they would pile up.
@@ -38,26 +38,26 @@ public class GuiScreenOptions extends GuiScreen {
 		// Buttons form two 150-wide columns: the left one at center - 157 and the right one at
 		// center + 8, leaving a 15-pixel gap.
 		this.field_146292_n.add(new GuiButton(1, this.field_146294_l / 2 - 157, this.field_146295_m / 4 - 38, 150, 20, "Player Gender: "
-				+ intToStr(GenderClient.config.enablePlayerGenders)));
+				+ boolToStr(GenderClient.config.enablePlayerGenders)));
 		this.field_146292_n.add(new GuiButton(2, this.field_146294_l / 2 + 8, this.field_146295_m / 4 - 38, 150, 20, "Player Age: "
-				+ intToStr(GenderClient.config.enablePlayerChildren)));
+				+ boolToStr(GenderClient.config.enablePlayerChildren)));
 		this.field_146292_n.add(new GuiButton(3, this.field_146294_l / 2 - 157, this.field_146295_m / 4 - 16, 150, 20, "Player Sounds: "
-				+ intToStr(GenderClient.config.enablePlayerGenderSounds)));
+				+ boolToStr(GenderClient.config.enablePlayerGenderSounds)));
 		this.field_146292_n.add(new GuiButton(4, this.field_146294_l / 2 + 8, this.field_146295_m / 4 + 24 - 40, 150, 20, "Player Model: "
 				+ GenderClient.config.settingPlayerModel));
 
 		this.field_146292_n.add(new GuiButton(6, this.field_146294_l / 2 - 157, this.field_146295_m / 4 + 72 - 40 - 4, 150, 20, "Zombie Gender: "
-				+ intToStr(GenderClient.config.enableZombieGenders)));
+				+ boolToStr(GenderClient.config.enableZombieGenders)));
 		this.field_146292_n.add(new GuiButton(7, this.field_146294_l / 2 + 8, this.field_146295_m / 4 + 72 - 40 - 4, 150, 20, "Zombie Model: "
 				+ GenderClient.config.settingZombieModel));
 		
 		this.field_146292_n.add(new GuiButton(10, this.field_146294_l / 2 - 157, this.field_146295_m / 4 + 96 - 18, 150, 20, "Debug Mode: "
-				+ intToStr(Gender.modedebug)));
+				+ boolToStr(Gender.modedebug)));
 
 		this.field_146292_n.add(new GuiButton(11, this.field_146294_l / 2 - 157, this.field_146295_m / 4 + 48 - 40 - 2, 150, 20, "Username Chat Colors: "
-				+ intToStr(GenderClient.config.enableChatColors)));
+				+ boolToStr(GenderClient.config.enableChatColors)));
 		this.field_146292_n.add(new GuiButton(12, this.field_146294_l / 2 + 8, this.field_146295_m / 4 + 48 - 40 - 2, 150, 20, "Username Label Colors: "
-				+ intToStr(GenderClient.config.enableNameColors)));
+				+ boolToStr(GenderClient.config.enableNameColors)));
 		
 		this.field_146292_n.add(new GuiButton(14, this.field_146294_l / 2 - 157, this.field_146295_m / 4 + 144 - 22, 150, 20, "Ignore Own Hardcode: "
 				+ boolToStr(GenderClient.config.clientIgnoreingOwnHC)));
@@ -65,15 +65,11 @@ public class GuiScreenOptions extends GuiScreen {
 		this.field_146292_n.add(new GuiButton(16, this.field_146294_l / 2 - 157, this.field_146295_m / 4 + 120 - 20, 150, 20, "Restore Default Settings"));
 		
 		// Id 0 is the Done button, handled first in the click handler.
-		this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 167 + radioYOffset, I18n.func_135052_a("gui.done", new Object[0])));
+		this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 167 + buttonOffset, I18n.func_135052_a("gui.done")));
 	}
 
 	private String boolToStr(boolean b) {
 		return b ? "On" : "Off";
-	}
-
-	private String intToStr(boolean in) {
-		return in ? "On" : "Off";
 	}
 
 	/**
@@ -154,7 +150,7 @@ public class GuiScreenOptions extends GuiScreen {
 	 * Draws the screen and all the components in it.
 	 */
 	@Override
-	public void func_73863_a(int par1, int par2, float par3) {
+	public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
 		this.func_146276_q_();
 		// Two overlapping panels behind both button columns. The second panel is one pixel wider
 		// on each side, and the colors are packed ARGB ints.
@@ -166,15 +162,14 @@ public class GuiScreenOptions extends GuiScreen {
 		this.func_73732_a(this.field_146289_q, "Advanced Options", this.field_146294_l / 2, this.field_146295_m / 4 + 63, 14505318);
 		this.func_73732_a(this.field_146289_q, "Advanced Options", this.field_146294_l / 2 + 1, this.field_146295_m / 4 + 63, 16742280);
 		// Buttons are drawn after the panels and titles so they appear on top.
-		super.func_73863_a(par1, par2, par3);
+		super.func_73863_a(mouseX, mouseY, partialTicks);
 		// Draws the title rotated 90 degrees at double size, 22 pixels left of the left column.
 		// The push and pop keep this transform away from later drawing.
 		GL11.glPushMatrix();
 		GL11.glTranslatef(this.field_146294_l / 2 - 157 - 22, 90.0F, 0.0F);
 		GL11.glRotatef(90.0F, 0.0F, 0.0F, 1.0F);
 		GL11.glScaled(2.0D, 2.0D, 2.0D);
-		String title = "Gender Options";
-		this.func_73732_a(this.field_146289_q, title, 0, 0, 5242767);
+		this.func_73732_a(this.field_146289_q, "Gender Options", 0, 0, 5242767);
 		GL11.glScaled(0.5D, 0.5D, 0.5D);
 		GL11.glPopMatrix();
 	}
