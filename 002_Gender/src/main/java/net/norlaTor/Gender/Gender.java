@@ -75,9 +75,8 @@ public class Gender {
 	//After initialization
 	@Mod.EventHandler
 	public void postInit(FMLPostInitializationEvent event) {
-		// The channel name has the same value as References.channel.
 		packetHandler = NetworkRegistry.INSTANCE
-				.newEventDrivenChannel("gender");
+				.newEventDrivenChannel(References.channel);
 		packetHandler.register(new PacketHandler());
 		proxy.postInit();
 	}

@@ -2,7 +2,7 @@
 package org.lwjgl.input;
 
 public class Keyboard {
-	public static final int KEY_ESCAPE = 1, KEY_RETURN = 28, KEY_G = 34;
+	public static final int KEY_ESCAPE = 1, KEY_RETURN = 28, KEY_G = 34, KEY_UP = 200, KEY_DOWN = 208, KEY_DELETE = 211;
 	/** The key the host is pressing now, or -1. */
 	public static int down = -1;
 

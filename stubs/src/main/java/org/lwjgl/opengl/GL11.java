@@ -5,7 +5,8 @@ package org.lwjgl.opengl;
 import net.minecraft.client.main.GameSide;
 
 public class GL11 {
-	public static final int GL_TEXTURE_2D = 3553, GL_LIGHTING = 2896, GL_DEPTH_TEST = 2929, GL_BLEND = 3042, GL_NORMALIZE = 2977;
+	public static final int GL_TEXTURE_2D = 3553, GL_LIGHTING = 2896, GL_DEPTH_TEST = 2929, GL_BLEND = 3042, GL_NORMALIZE = 2977,
+			GL_COLOR_MATERIAL = 2903, GL_SRC_ALPHA = 770, GL_ONE_MINUS_SRC_ALPHA = 771, GL_ONE = 1, GL_ZERO = 0;
 
 	public static void call(String name, Object... args) {
 		if (GameSide.rendering) {

@@ -133,6 +133,6 @@ public class GuiListSlot extends GuiSlot {
 		tessellator.func_78374_a((double) (x + 0), (double) (y + 0), 1.0D, (double) ((float) (u + 0) * uvScaleX), (double) ((float) (v + 0) * uvScaleY));
 		tessellator.func_78381_a();
 		GL11.glPopMatrix();
-		GL11.glEnable(2977);
+		GL11.glEnable(GL11.GL_NORMALIZE);
 	}
 }

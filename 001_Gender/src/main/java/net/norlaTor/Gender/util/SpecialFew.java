@@ -3,8 +3,6 @@ package net.norlaTor.Gender.util;
 import java.util.ArrayList;
 
 import net.norlaTor.Gender.client.ManagerInfoClient;
-import net.norlaTor.Gender.common.Config;
-import net.norlaTor.Gender.common.Gender;
 import net.norlaTor.Gender.common.PlayerInfo;
 
 public final class SpecialFew
@@ -125,10 +123,7 @@ public final class SpecialFew
         if (hasHardCodedModel(s))
             hardcodedModel = getHardcodedModel(i);
         else
-        {
-            Config config = Gender.instance.config;
-            hardcodedModel = 2;
-        }
+            hardcodedModel = (byte) References.defaultModelSize;
         return hardcodedModel;
     }
     

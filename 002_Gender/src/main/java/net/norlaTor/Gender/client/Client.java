@@ -40,10 +40,9 @@ public class Client extends Common {
 
 	@Override
 	public void postInit() {
-		// Arguments follow FlatListClient.doReadEachLine: a leading byte, then female, child and
-		// model.
-		PlayerSettingsManager.getInstance().getOrCreate("PlayerAlpha").setOrCreateForSideWithSettings((byte)-1, (byte)1, (byte)-1, (byte)2);
-		PlayerSettingsManager.getInstance().getOrCreate("PlayerBeta").setOrCreateForSideWithSettings((byte)-1, (byte)0, (byte)-1, (byte)-1);
+		// After the side, the arguments follow FlatListClient.doReadEachLine: female, child and model.
+		PlayerSettingsManager.getInstance().getOrCreate("PlayerAlpha").setOrCreateForSideWithSettings(PlayerSettingsManager.HC, (byte)1, (byte)-1, (byte)2);
+		PlayerSettingsManager.getInstance().getOrCreate("PlayerBeta").setOrCreateForSideWithSettings(PlayerSettingsManager.HC, (byte)0, (byte)-1, (byte)-1);
 		// The local player's keeper comes from the session username and is created with default
 		// settings if none was stored.
 		me = PlayerSettingsManager.getInstance().getOrCreateForClientWithDefaultSettings(Minecraft.func_71410_x().func_110432_I().func_111285_a());

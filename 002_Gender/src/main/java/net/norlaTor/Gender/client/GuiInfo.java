@@ -99,7 +99,7 @@ public class GuiInfo extends GuiScreen
         String text = "";
         // A null References.latest also counts as different, so the update notice shows in that
         // case. Otherwise text stays empty and the value cell beside ENVIRONMENT draws nothing.
-        if(!"1.1.0".equals(References.latest)){
+        if(!References.version.equals(References.latest)){
             text = "Update Available! http://downloads.example/mod";
         }
         // These draw an outer frame, an inner panel, a header strip and then a one-pixel divider

@@ -15,6 +15,7 @@ import net.minecraft.client.renderer.RenderHelper;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Screen that lists stored player settings, adds a name typed into mpun and edits the selected
@@ -158,8 +159,7 @@ public class GuiList extends GuiScreen
                 PlayerSettingsManager.getInstance().getOrCreateForClientWithDefaultSettings(k.getUsername());
             if(button.field_146127_k == butDel.field_146127_k)
             {
-                // Byte 0 is passed as the side to reset.
-                k.resetForSide((byte)0);
+                k.resetForSide(PlayerSettingsManager.CLIENT);
                 this.current = -1;
             }
             else if(button.field_146127_k == butTogG.field_146127_k)
@@ -212,15 +212,15 @@ public class GuiList extends GuiScreen
         }
         else
         {
-            if(keyCode == 211 && this.current > -1) //delete
+            if(keyCode == Keyboard.KEY_DELETE && this.current > -1)
             {
                 this.func_146284_a(this.butDel);
             }
-            else if(keyCode == 200 && this.current > 0) //up
+            else if(keyCode == Keyboard.KEY_UP && this.current > 0)
             {
                 this.current--;
             }
-            else if(keyCode == 208 && this.current+1 < this.guiSlotGender.func_148127_b()) //down
+            else if(keyCode == Keyboard.KEY_DOWN && this.current+1 < this.guiSlotGender.func_148127_b())
             {
                 this.current++;
             }
@@ -280,8 +280,8 @@ public class GuiList extends GuiScreen
     }
     public static void render(Minecraft mc, int x, int y, int size, float mx, float my)
     {
-        GL11.glEnable(2929);
-        GL11.glEnable(2903);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_COLOR_MATERIAL);
         GL11.glPushMatrix();
         GL11.glTranslatef((float)x, (float)y, 50.0F);
         // Scaling by -size on X and then turning 180 degrees about Z nets out to a plain scale
@@ -315,9 +315,9 @@ public class GuiList extends GuiScreen
         mc.field_71439_g.field_70759_as = prevHeadYaw;
         GL11.glPopMatrix();
         RenderHelper.func_74518_a();
-        GL11.glDisable(32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         OpenGlHelper.func_77473_a(OpenGlHelper.field_77476_b);
-        GL11.glDisable(3553);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
         OpenGlHelper.func_77473_a(OpenGlHelper.field_77478_a);
     }
 

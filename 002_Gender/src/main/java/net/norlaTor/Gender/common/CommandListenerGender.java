@@ -30,7 +30,7 @@ public class CommandListenerGender implements ICommand
     this.aliases.add("g");
     
     String aargs = EnumChatFormatting.GREEN + "{args}" + EnumChatFormatting.RESET;
-    helpmsgs.add(EnumChatFormatting.LIGHT_PURPLE + ""+ EnumChatFormatting.BOLD + "Command information" + EnumChatFormatting.RESET + EnumChatFormatting.GRAY + " (version " + "1.1.0" + ")" + EnumChatFormatting.RESET);
+    helpmsgs.add(EnumChatFormatting.LIGHT_PURPLE + ""+ EnumChatFormatting.BOLD + "Command information" + EnumChatFormatting.RESET + EnumChatFormatting.GRAY + " (version " + References.version + ")" + EnumChatFormatting.RESET);
     helpmsgs.add(EnumChatFormatting.GOLD + "One or more args are used in place of " + aargs + EnumChatFormatting.RESET);
     helpmsgs.add(EnumChatFormatting.ITALIC+""+EnumChatFormatting.BOLD+EnumChatFormatting.GREEN + "Gender:"+EnumChatFormatting.RESET+EnumChatFormatting.ITALIC+" male, female "+EnumChatFormatting.ITALIC+""+EnumChatFormatting.BOLD+EnumChatFormatting.GREEN + "Age:"+EnumChatFormatting.RESET+" adult, child "+EnumChatFormatting.ITALIC+""+EnumChatFormatting.BOLD+EnumChatFormatting.GREEN + "Model:"+EnumChatFormatting.RESET+" 0, 1, 2");
     helpmsgs.add("/gender " + aargs + EnumChatFormatting.ITALIC + EnumChatFormatting.GRAY + " - Set settings for self");

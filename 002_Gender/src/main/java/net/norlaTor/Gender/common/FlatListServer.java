@@ -16,7 +16,7 @@ public class FlatListServer extends FlatList {
   public void doReadEachLine(String s) {
     String[] t = s.trim().split(":");
     PlayerSettingsManager.PlayerSettingKeeper keeper = PlayerSettingsManager.getInstance().newKeeper(t[0]);
-    keeper.setOrCreateForSideWithSettings((byte)2, Byte.parseByte(t[1]), Byte.parseByte(t[2]), Byte.parseByte(t[3]));
+    keeper.setOrCreateForSideWithSettings(PlayerSettingsManager.SERVER, Byte.parseByte(t[1]), Byte.parseByte(t[2]), Byte.parseByte(t[3]));
   }
   
   @Override

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.norlaTor.Gender.Gender;
+import net.norlaTor.Gender.References;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetHandlerPlayServer;
@@ -35,7 +36,7 @@ public class PacketHandler {
     if(Gender.instance.getConfig().enableDebugMode) System.out.println("[Gender] [SERVER] username: "+username+", gender: "+gender+", age: "+age+", model: "+model);
     
     PlayerSettingsManager.PlayerSettingKeeper k = PlayerSettingsManager.instance.getOrCreate(username);
-    k.setOrCreateForSideWithSettings((byte)2, gender, age, model);
+    k.setOrCreateForSideWithSettings(PlayerSettingsManager.SERVER, gender, age, model);
     Gender.listserver.saveList();
     
     sendFromServerBroadcastOne(k);
@@ -54,18 +55,18 @@ public class PacketHandler {
     if(Gender.instance.getConfig().enableDebugMode) System.out.println("[Gender] [CLIENT] username: "+username+", gender: "+gender+", age: "+age+", model: "+model);
     
     PlayerSettingsManager.PlayerSettingKeeper k = PlayerSettingsManager.instance.getOrCreate(username);
-    k.setOrCreateForSideWithSettings((byte)1, gender, age, model);
+    k.setOrCreateForSideWithSettings(PlayerSettingsManager.TEMP, gender, age, model);
   }
   
   public static void sendFromServerBroadcastEverything() {
     ArrayList<PlayerSettingsManager.PlayerSettingKeeper> players = PlayerSettingsManager.getKeepers();
     for(int j = players.size() - 1; j >= 0; j--) {
-      if(players.get(j).getServer() != null) Gender.packetHandler.sendToAll(new FMLProxyPacket(prepareServerPacket(players.get(j)), "gender"));
+      if(players.get(j).getServer() != null) Gender.packetHandler.sendToAll(new FMLProxyPacket(prepareServerPacket(players.get(j)), References.channel));
     }
   }
   
   public static void sendFromServerBroadcastOne(PlayerSettingsManager.PlayerSettingKeeper k) {
-    Gender.packetHandler.sendToAll(new FMLProxyPacket(prepareServerPacket(k), "gender"));
+    Gender.packetHandler.sendToAll(new FMLProxyPacket(prepareServerPacket(k), References.channel));
   }
   
   public static void sendFromServerToPlayer(EntityPlayerMP player) {
@@ -75,7 +76,7 @@ public class PacketHandler {
     
     for(int j = players.size() - 1; j >= 0; j--) {
       PlayerSettingsManager.PlayerSettingKeeper p = players.get(j);
-      if(onlinePlayers.contains(p.getUsername()) && p.getServer() != null) Gender.packetHandler.sendTo(new FMLProxyPacket(prepareServerPacket(p), "gender"), player);
+      if(onlinePlayers.contains(p.getUsername()) && p.getServer() != null) Gender.packetHandler.sendTo(new FMLProxyPacket(prepareServerPacket(p), References.channel), player);
     }
   }
   
@@ -114,6 +115,6 @@ public class PacketHandler {
     if(Gender.instance.getConfig().enableDebugMode) System.out.println("[Gender] Client sending packet: "
         +" Female " + isFemale+" " +" Child " + isChild + " "+ " Model " + model);
     
-    Gender.packetHandler.sendToServer(new FMLProxyPacket(pb, "gender"));
+    Gender.packetHandler.sendToServer(new FMLProxyPacket(pb, References.channel));
   }
 }

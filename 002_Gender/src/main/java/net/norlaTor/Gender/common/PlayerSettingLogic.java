@@ -1,5 +1,6 @@
 package net.norlaTor.Gender.common;
 
+import net.norlaTor.Gender.Config;
 import net.norlaTor.Gender.Gender;
 import net.norlaTor.Gender.common.PlayerSettingsManager.PlayerSettingKeeper;
 import net.norlaTor.Gender.common.PlayerSettingsManager.PlayerSettingKeeper.PSObj;
@@ -147,7 +148,6 @@ public class PlayerSettingLogic
                 return client.getModel();
         }
 
-        Gender.instance.getConfig();
-        return 2;
+        return Config.defaultSettingPlayerModel;
     }
 }

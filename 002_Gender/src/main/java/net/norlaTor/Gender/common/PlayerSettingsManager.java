@@ -2,6 +2,7 @@ package net.norlaTor.Gender.common;
 
 import java.util.ArrayList;
 
+import net.norlaTor.Gender.Config;
 import net.norlaTor.Gender.Gender;
 
 /**
@@ -88,9 +89,8 @@ public class PlayerSettingsManager
 			return k;
 		byte femaleByte = (byte) (Gender.instance.getConfig().defaultSettingPlayerGenderFemale ? 1 : 0);
 		int childByte = (Gender.instance.getConfig().defaultSettingPlayerAgeChild ? 1 : 0);
-		Gender.instance.getConfig();
-		// The model is always 2 here, the same value the no-argument PSObj constructor uses.
-		k.setOrCreateForSideWithSettings(CLIENT, femaleByte, (byte)childByte, (byte) 2);
+		// The model is always the default one here, as in the no-argument PSObj constructor.
+		k.setOrCreateForSideWithSettings(CLIENT, femaleByte, (byte)childByte, Config.defaultSettingPlayerModel);
 		return k;
 	}
 	
@@ -223,8 +223,7 @@ public class PlayerSettingsManager
 			{
 				if (Gender.instance.getConfig().defaultSettingPlayerGenderFemale) isF = 1;
 				if (Gender.instance.getConfig().defaultSettingPlayerAgeChild) isC = 1;
-				Gender.instance.getConfig();
-				model = 2;
+				model = Config.defaultSettingPlayerModel;
 			}
 			
 			public PSObj(byte isF, byte isC, byte model)
@@ -294,8 +293,7 @@ public class PlayerSettingsManager
 				}
 				else
 				{
-					Gender.instance.getConfig();
-					model = 2;
+					model = Config.defaultSettingPlayerModel;
 				}
 			}
 		}

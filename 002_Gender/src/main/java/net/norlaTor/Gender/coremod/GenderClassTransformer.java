@@ -393,7 +393,7 @@ public class GenderClassTransformer implements IClassTransformer, IFMLLoadingPlu
                             Integer i = (Integer) n.cst;
                             // The first LDC of this exact int value marks the first swap site. A
                             // later match overwrites it.
-                            if(i == 553648127)
+                            if(i == 0x20FFFFFF)
                                 node1 = node;
                         }
                     } else if(node.getOpcode() == Opcodes.ICONST_M1) {

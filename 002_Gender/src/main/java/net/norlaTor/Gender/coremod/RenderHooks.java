@@ -106,14 +106,13 @@ public class RenderHooks {
 
     public static int getChatColor1(Entity e) {
         if (e instanceof EntityPlayer && Gender.instance.getConfig().enableNameColors)
-            return PlayerSettingLogic.getIsDisplayedAsFemale(((EntityPlayer) e).getDisplayNameString()) ? 4134207 : 1392447;
-        // 553648127 is 0x20FFFFFF.
-        return (553648127);
+            return PlayerSettingLogic.getIsDisplayedAsFemale(((EntityPlayer) e).getDisplayNameString()) ? 0x3F153F : 0x153F3F;
+        return 0x20FFFFFF;
     }
 
     public static int getChatColor2(Entity e) {
         if (e instanceof EntityPlayer && Gender.instance.getConfig().enableNameColors)
-            return PlayerSettingLogic.getIsDisplayedAsFemale(((EntityPlayer) e).getDisplayNameString()) ? 16733695 : 5636095;
+            return PlayerSettingLogic.getIsDisplayedAsFemale(((EntityPlayer) e).getDisplayNameString()) ? 0xFF55FF : 0x55FFFF;
         return -1;
     }
 

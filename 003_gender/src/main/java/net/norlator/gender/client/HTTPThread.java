@@ -5,7 +5,7 @@ import java.net.URL;
 
 /**
  * Checks on a background thread whether a skin image exists for a player and stores the result in
- * hasSkin. Each constructor starts its thread at once with priority 10.
+ * hasSkin. Each constructor starts its thread at once with the highest priority.
  */
 public class HTTPThread implements Runnable {
 
@@ -16,14 +16,14 @@ public class HTTPThread implements Runnable {
 	public HTTPThread(ObjectPlayerClient player) {
 		this.client = player;
 		t = new Thread(this);
-		t.setPriority(10);
+		t.setPriority(Thread.MAX_PRIORITY);
 		t.start();
 	}
 
 	public HTTPThread(ObjectPlayerTemp player) {
 		this.tmp = player;
 		t = new Thread(this);
-		t.setPriority(10);
+		t.setPriority(Thread.MAX_PRIORITY);
 		t.start();
 	}
 

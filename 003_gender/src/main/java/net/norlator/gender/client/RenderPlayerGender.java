@@ -128,7 +128,7 @@ public class RenderPlayerGender extends RenderPlayer {
 			GL11.glDepthMask(false);
 			GL11.glDisable(GL11.GL_DEPTH_TEST);
 			GL11.glEnable(GL11.GL_BLEND);
-			OpenGlHelper.func_148821_a(770, 771, 1, 0);
+			OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 			Tessellator tessellator = Tessellator.field_78398_a;
 			// Vertical label offset: -10 for "deadmau5", then +10 for a child and +3 for a female.
 			// A female child named otherwise ends at 13.
