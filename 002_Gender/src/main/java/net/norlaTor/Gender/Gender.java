@@ -119,8 +119,6 @@ public class Gender {
 		if(modversionUpToDate != null && !modversionUpToDate.contains("html")){
 			System.out.println(References.prefix +"Latest version of Gender: "+modversionUpToDate+"    (http://gender.example/)");
 			References.latest = modversionUpToDate;
-		}else{
-			modversionUpToDate = null;
 		}
 	}
 }

@@ -54,7 +54,7 @@ public class GuiListSlot extends GuiSlot {
 	protected int func_148127_b() {
 		// Reads the list size each call, so rows follow adds and removes at once. An empty list
 		// gives 0 rows.
-		return (this.manager.getList().size());
+		return this.manager.getList().size();
 	}
 	
 	@Override
@@ -127,10 +127,10 @@ public class GuiListSlot extends GuiSlot {
 		float uvScaleY = 0.00390625F;
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78382_b();
-		tessellator.func_78374_a((double) (x + 0), (double) (y + height), 1.0D, (double) ((float) (u + 0) * uvScaleX), (double) ((float) (v + height) * uvScaleY));
-		tessellator.func_78374_a((double) (x + width), (double) (y + height), 1.0D, (double) ((float) (u + width) * uvScaleX), (double) ((float) (v + height) * uvScaleY));
-		tessellator.func_78374_a((double) (x + width), (double) (y + 0), 1.0D, (double) ((float) (u + width) * uvScaleX), (double) ((float) (v + 0) * uvScaleY));
-		tessellator.func_78374_a((double) (x + 0), (double) (y + 0), 1.0D, (double) ((float) (u + 0) * uvScaleX), (double) ((float) (v + 0) * uvScaleY));
+		tessellator.func_78374_a(x, y + height, 1.0D, u * uvScaleX, (v + height) * uvScaleY);
+		tessellator.func_78374_a(x + width, y + height, 1.0D, (u + width) * uvScaleX, (v + height) * uvScaleY);
+		tessellator.func_78374_a(x + width, y, 1.0D, (u + width) * uvScaleX, v * uvScaleY);
+		tessellator.func_78374_a(x, y, 1.0D, u * uvScaleX, v * uvScaleY);
 		tessellator.func_78381_a();
 		GL11.glPopMatrix();
 		GL11.glEnable(GL11.GL_NORMALIZE);

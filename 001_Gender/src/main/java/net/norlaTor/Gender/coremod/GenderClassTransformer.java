@@ -119,7 +119,6 @@ public class GenderClassTransformer implements IClassTransformer, IFMLLoadingPlu
 		// anyway.
 		classReader.accept(classNode, 0);
 
-		Iterator<MethodNode> methods = classNode.methods.iterator();
 		for (MethodNode m : classNode.methods) {
 			if (m.name.equals("<init>") && m.desc.equals("(FFII)V")) {
 				if(!obfuscated) System.out.println("[Gender] Inside constructor!");
@@ -222,7 +221,6 @@ public class GenderClassTransformer implements IClassTransformer, IFMLLoadingPlu
 		ClassReader classReader = new ClassReader(bytes);
 		classReader.accept(classNode, 0);
 
-		Iterator<MethodNode> methods = classNode.methods.iterator();
 		for (MethodNode m : classNode.methods) {
 			if (m.name.equals(getEntityTexture) && m.desc.equals("(L" + abstractClientPlayerClass + ";)L" + resourceLocationClass + ";")) {
 				if(!obfuscated) System.out.println("[Gender] Inside getEntityTexture " + getEntityTexture + " method!");
@@ -285,7 +283,6 @@ public class GenderClassTransformer implements IClassTransformer, IFMLLoadingPlu
 		ClassReader classReader = new ClassReader(bytes);
 		classReader.accept(classNode, 0);
 
-		Iterator<MethodNode> methods = classNode.methods.iterator();
 		for (MethodNode m : classNode.methods) {
 			if (m.name.equals(func_147906_a) && m.desc.equals("(L" + entityClass + ";Ljava/lang/String;DDDI)V")) {
 				if(!obfuscated) System.out.println("[Gender] Inside func_147906_a " + func_147906_a + " method!");
@@ -393,7 +390,6 @@ public class GenderClassTransformer implements IClassTransformer, IFMLLoadingPlu
 		ClassReader classReader = new ClassReader(bytes);
 		classReader.accept(classNode, 0);
 
-		Iterator<MethodNode> methods = classNode.methods.iterator();
 		for (MethodNode m : classNode.methods) {
 			if (m.name.equals(getEntityTexture) && m.desc.equals("(L" + entityZombieClass + ";)L" + resourceLocationClass + ";")) {
 				if(!obfuscated) System.out.println("[Gender] Inside getEntityTexture " + getEntityTexture + " method!");

@@ -110,8 +110,6 @@ public class RenderHooks {
 	
 	protected static boolean hasArmorEntity(EntityLiving entity)
     {
-        int count = 0;
-
         for (ItemStack stack : entity.func_70035_c())
         {
             if (stack != null)
@@ -172,7 +170,7 @@ public class RenderHooks {
 		                // The heart spawns at the rendered entity, spread within one width either
 		                // side of its x and z. The y offset is 0.5 for EntityOtherPlayerMP and
 		                // -1.0 otherwise.
-		                Minecraft.func_71410_x().field_71438_f.func_72708_a("heart", entity.field_70165_t + (double)(rand.nextFloat() * entity.field_70130_N * 2.0F) - (double)entity.field_70130_N, entity.field_70163_u + ((entity instanceof EntityOtherPlayerMP ? 0.5D : -1.0D)) + (double)(rand.nextFloat() * entity.field_70131_O), entity.field_70161_v + (double)(rand.nextFloat() * entity.field_70130_N * 2.0F) - (double)entity.field_70130_N, velX, velY, velZ);
+		                Minecraft.func_71410_x().field_71438_f.func_72708_a("heart", entity.field_70165_t + rand.nextFloat() * entity.field_70130_N * 2.0F - entity.field_70130_N, entity.field_70163_u + (entity instanceof EntityOtherPlayerMP ? 0.5D : -1.0D) + rand.nextFloat() * entity.field_70131_O, entity.field_70161_v + rand.nextFloat() * entity.field_70130_N * 2.0F - entity.field_70130_N, velX, velY, velZ);
 					}
 				}
 			}

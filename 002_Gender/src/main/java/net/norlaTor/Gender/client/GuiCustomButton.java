@@ -10,7 +10,7 @@ import org.lwjgl.opengl.GL11;
  * A 20x20 button whose icon is cut from textures/guigender.png, with the column chosen by num.
  */
 public class GuiCustomButton extends GuiButton{
-	private Integer buttonNum = 0;
+	private int buttonNum = 0;
 	private ResourceLocation tex = new ResourceLocation("gender", "textures/guigender.png");
 	
 	public GuiCustomButton(int buttonId, int x, int y, int num) {
@@ -33,12 +33,12 @@ public class GuiCustomButton extends GuiButton{
 			boolean isHovered = mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
             int textureOffsetY = 0;
             int textureOffsetX = 0;
-            if (isHovered == true) textureOffsetY += this.field_146121_g; //Hover
+            if (isHovered) textureOffsetY += this.field_146121_g; //Hover
             // Example: num 3 gives an x offset of 60. Hovering sets y to 20, and a disabled button
             // sets y to 40.
             textureOffsetX = this.buttonNum*20; //Button bitmap position
             // Assignment rather than addition, so a disabled button ignores the hover offset.
-            if (this.field_146124_l == false) textureOffsetY = this.field_146121_g*2; //Enable or disable button
+            if (!this.field_146124_l) textureOffsetY = this.field_146121_g*2; //Enable or disable button
             
             func_73729_b(this.field_146128_h, this.field_146129_i, textureOffsetX, textureOffsetY, this.field_146120_f, this.field_146121_g);
 		}

@@ -65,7 +65,7 @@ public class GuiInfo extends GuiScreen
         // first of these two calls.
         if (button.field_146127_k == 0)
         {
-            field_146297_k.func_147108_a((GuiScreen)null);
+            field_146297_k.func_147108_a(null);
             field_146297_k.func_71381_h();
         }
     }
@@ -78,7 +78,7 @@ public class GuiInfo extends GuiScreen
     {
         if (keyCode == Keyboard.KEY_ESCAPE)
         {
-            field_146297_k.func_147108_a((GuiScreen)null);
+            field_146297_k.func_147108_a(null);
         }
     }
 

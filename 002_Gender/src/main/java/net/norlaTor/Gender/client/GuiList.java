@@ -133,7 +133,7 @@ public class GuiList extends GuiScreen
 
         if (button.field_146127_k == 0)
         {
-            this.field_146297_k.func_147108_a((GuiScreen)null);
+            this.field_146297_k.func_147108_a(null);
             this.field_146297_k.func_71381_h();
         }
         else if(button.field_146127_k == butHelp.field_146127_k)
@@ -153,7 +153,7 @@ public class GuiList extends GuiScreen
         {
             // This branch is reached only for ids 6, 10, 11 and 12. checkButtonStatuses enables
             // those only while current is 0 or more, so the lookup index is in range.
-            PlayerSettingsManager.PlayerSettingKeeper k = (PlayerSettingsManager.PlayerSettingKeeper) PlayerSettingsManager.getKeepers().get(this.current);
+            PlayerSettingsManager.PlayerSettingKeeper k = PlayerSettingsManager.getKeepers().get(this.current);
             // A row without a client layer gets one with the defaults before it is toggled.
             if(button.field_146127_k != butDel.field_146127_k)
                 PlayerSettingsManager.getInstance().getOrCreateForClientWithDefaultSettings(k.getUsername());
@@ -195,7 +195,7 @@ public class GuiList extends GuiScreen
     {
         if (keyCode == Keyboard.KEY_ESCAPE)
         {
-            this.field_146297_k.func_147108_a((GuiScreen)null);
+            this.field_146297_k.func_147108_a(null);
         }
         else if(this.mpun.func_146206_l())
         {
@@ -261,7 +261,6 @@ public class GuiList extends GuiScreen
         func_73732_a(field_146289_q, "Gender Mod", field_146294_l / 2 - 2, 2, 0xD5AAFF);
         func_73732_a(field_146289_q, "Player Settings", field_146294_l / 2 - 2, 17, 0xFFFFFF);
         this.mpun.func_146194_f();
-        String s = "";
 
         // The buttons are drawn over the list and text field, and the player preview and name are
         // drawn over the buttons.
@@ -269,7 +268,7 @@ public class GuiList extends GuiScreen
         // The fixed angles 37 and -10 give the preview a steady pose rather than following the
         // mouse.
         render(field_146297_k, field_146294_l-43, field_146295_m/2+20, 40, 37.0F, -10.0F);
-        s = field_146297_k.func_110432_I().func_111285_a();
+        String s = field_146297_k.func_110432_I().func_111285_a();
         this.field_146289_q.func_175063_a(s, field_146294_l-43-field_146289_q.func_78256_a(s)/2, field_146295_m/2+25, 0xFFFFFFFF);
         if(this.butHelp.func_146115_a())
         {
@@ -283,10 +282,10 @@ public class GuiList extends GuiScreen
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glEnable(GL11.GL_COLOR_MATERIAL);
         GL11.glPushMatrix();
-        GL11.glTranslatef((float)x, (float)y, 50.0F);
+        GL11.glTranslatef(x, y, 50.0F);
         // Scaling by -size on X and then turning 180 degrees about Z nets out to a plain scale
         // with Y flipped. Model point (1, 1, 0) lands at (size, -size, 0) before the translation.
-        GL11.glScalef((float)(-size), (float)size, (float)size);
+        GL11.glScalef(-size, size, size);
         GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
         // These four fields are saved here and restored after the draw.
         float prevBodyYaw = mc.field_71439_g.field_70761_aq;
@@ -298,13 +297,13 @@ public class GuiList extends GuiScreen
         GL11.glRotatef(135.0F, 0.0F, 1.0F, 0.0F);
         RenderHelper.func_74519_b();
         GL11.glRotatef(-135.0F, 0.0F, 1.0F, 0.0F);
-        GL11.glRotatef(-(float)Math.atan((double)(my / 40.0F)) * 20.0F, 1.0F, 0.0F, 0.0F);
+        GL11.glRotatef(-(float)Math.atan(my / 40.0F) * 20.0F, 1.0F, 0.0F, 0.0F);
         // atan returns radians, and the result is scaled straight by 50. An mx of 37 gives
         // atan(0.925) ≈ 0.746, so body yaw and yaw become about 37.3. An my of -10 gives a pitch
         // of about 2.45 and an X tilt of about 4.9 degrees.
-        mc.field_71439_g.field_70761_aq = (float)Math.atan((double)(mx / 40.0F)) * 50.0F;
-        mc.field_71439_g.field_70177_z = (float)Math.atan((double)(mx / 40.0F)) * 50.0F;
-        mc.field_71439_g.field_70125_A = -(float)Math.atan((double)(my / 40.0F)) * 10.0F;
+        mc.field_71439_g.field_70761_aq = (float)Math.atan(mx / 40.0F) * 50.0F;
+        mc.field_71439_g.field_70177_z = (float)Math.atan(mx / 40.0F) * 50.0F;
+        mc.field_71439_g.field_70125_A = -(float)Math.atan(my / 40.0F) * 10.0F;
         mc.field_71439_g.field_70759_as = mc.field_71439_g.field_70177_z;
         GL11.glTranslatef(0.0F, 0.0F, 0.0F);
         Minecraft.func_71410_x().func_175598_ae().field_78735_i = 180.0F;

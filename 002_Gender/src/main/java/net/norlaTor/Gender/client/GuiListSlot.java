@@ -87,7 +87,7 @@ public class GuiListSlot extends GuiSlot
     @Override
     protected void func_180791_a(int entryID, int x, int y, int height, int mouseX, int mouseY)
     {
-        PlayerSettingsManager.PlayerSettingKeeper k = (PlayerSettingsManager.PlayerSettingKeeper) manager.getKeepers().get(entryID);
+        PlayerSettingsManager.PlayerSettingKeeper k = manager.getKeepers().get(entryID);
         boolean g = PlayerSettingLogic.getIsDisplayedAsFemale(k.getUsername());
         this.guiGender.func_73731_b(fr, g?"Female":"Male", x+98, y, g?0xFF99CC:0x99AAFF);
         boolean c = PlayerSettingLogic.getIsDisplayedAsChild(k.getUsername());
@@ -140,10 +140,10 @@ public class GuiListSlot extends GuiSlot
         worldrenderer.func_178970_b();
         // The corners run bottom-left, bottom-right, top-right, top-left at depth 1, each paired
         // with the matching corner of the source rectangle.
-        worldrenderer.func_178985_a((double) (x + 0), (double) (y + height), 1, (double) ((float) (u + 0) * uScale), (double) ((float) (v + height) * vScale));
-        worldrenderer.func_178985_a((double) (x + width), (double) (y + height), 1, (double) ((float) (u + width) * uScale), (double) ((float) (v + height) * vScale));
-        worldrenderer.func_178985_a((double) (x + width), (double) (y + 0), 1, (double) ((float) (u + width) * uScale), (double) ((float) (v + 0) * vScale));
-        worldrenderer.func_178985_a((double) (x + 0), (double) (y + 0), 1, (double) ((float) (u + 0) * uScale), (double) ((float) (v + 0) * vScale));
+        worldrenderer.func_178985_a(x, y + height, 1, u * uScale, (v + height) * vScale);
+        worldrenderer.func_178985_a(x + width, y + height, 1, (u + width) * uScale, (v + height) * vScale);
+        worldrenderer.func_178985_a(x + width, y, 1, (u + width) * uScale, v * vScale);
+        worldrenderer.func_178985_a(x, y, 1, u * uScale, v * vScale);
         tessellator.func_78381_a();
         GL11.glPopMatrix();
         GL11.glEnable(GL11.GL_NORMALIZE);

@@ -74,7 +74,7 @@ public class CommandListenerGender implements ICommand
   }
   
   private boolean isSuperUser(ICommandSender sender) {
-    return (sender instanceof DedicatedServer || !(sender instanceof EntityPlayer)) ? true : false;
+    return sender instanceof DedicatedServer || !(sender instanceof EntityPlayer);
   }
   
   @Override

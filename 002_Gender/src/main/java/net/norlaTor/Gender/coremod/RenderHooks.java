@@ -80,10 +80,10 @@ public class RenderHooks {
     }
 
     public static ResourceLocation getPlayerTexture(UUID uuid) {
-        if ((Minecraft.func_71410_x()).field_71441_e != null) {
-            GameProfile[] gameProfiles = new GameProfile[(Minecraft.func_71410_x()).field_71441_e.field_73010_i.size()];
-            for (int i = 0; i < (Minecraft.func_71410_x()).field_71441_e.field_73010_i.size(); i++) {
-                gameProfiles[i] = ((EntityPlayer) (Minecraft.func_71410_x()).field_71441_e.field_73010_i.get(i)).func_146103_bH();
+        if (Minecraft.func_71410_x().field_71441_e != null) {
+            GameProfile[] gameProfiles = new GameProfile[Minecraft.func_71410_x().field_71441_e.field_73010_i.size()];
+            for (int i = 0; i < Minecraft.func_71410_x().field_71441_e.field_73010_i.size(); i++) {
+                gameProfiles[i] = ((EntityPlayer) Minecraft.func_71410_x().field_71441_e.field_73010_i.get(i)).func_146103_bH();
                 if (uuid.equals(gameProfiles[i].getId())) {
                     boolean isChild = PlayerSettingLogic.getIsDisplayedAsChild(gameProfiles[i].getName());
                     if (PlayerSettingLogic.getIsDisplayedAsFemale(gameProfiles[i].getName())) {
@@ -142,7 +142,7 @@ public class RenderHooks {
             ResourceLocation zombiePigmanTextures = new ResourceLocation("textures/entity/zombie_pigman.png");
             ResourceLocation zombieTextures = new ResourceLocation("textures/entity/zombie/zombie.png");
             ResourceLocation zombieVillagerTextures = new ResourceLocation("textures/entity/zombie/zombie_villager.png");
-            if ((Object) entityZombie instanceof EntityPigZombie) return zombiePigmanTextures;
+            if (entityZombie instanceof EntityPigZombie) return zombiePigmanTextures;
             return entityZombie.func_82231_m() ? zombieVillagerTextures : zombieTextures;
         }
 
@@ -160,9 +160,7 @@ public class RenderHooks {
     private static boolean isZombieFemale(double entityId) {
         if (entityId > 0.0D && !Gender.instance.getConfig().enableZombieGenders) return false;
 
-        double divdou = entityId / 8;
-        double ieee = Math.IEEEremainder(entityId, 8);
-        return ((divdou > 0.0D) ? (ieee > 2D) : false);
+        return entityId / 8 > 0.0D && Math.IEEEremainder(entityId, 8) > 2D;
     }
 
     private static void tryValentinesDayEffect(EntityLivingBase e) {
@@ -182,7 +180,7 @@ public class RenderHooks {
                 else if (p.func_146103_bH().getName().equals("HeartPlayerOne") && pix != null) jj = p;
             }
         }
-        boolean wuv = pix != null && jj != null ? chkdst(jj.func_70032_d(pix)) : false;
+        boolean wuv = pix != null && jj != null && chkdst(jj.func_70032_d(pix));
         float dst = Minecraft.func_71410_x().field_71439_g.func_70032_d(e);
         if ((vday || wuv) && chkdst(dst)) {
             Random rand = new Random();

@@ -114,14 +114,14 @@ public class GuiListSlot extends GuiSlot {
 		GL11.glPushMatrix();
 		// 0.00390625 is 1/256, which turns pixel positions on a 256-wide texture into 0..1
 		// coordinates. For example, u = 18 becomes about 0.07.
-		float f = 0.00390625F;
-		float f1 = 0.00390625F;
+		float uScale = 0.00390625F;
+		float vScale = 0.00390625F;
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78382_b();
-		tessellator.func_78374_a((double) (x + 0), (double) (y + height), (double) 1, (double) ((float) (u + 0) * f), (double) ((float) (v + height) * f1));
-		tessellator.func_78374_a((double) (x + width), (double) (y + height), (double) 1, (double) ((float) (u + width) * f), (double) ((float) (v + height) * f1));
-		tessellator.func_78374_a((double) (x + width), (double) (y + 0), (double) 1, (double) ((float) (u + width) * f), (double) ((float) (v + 0) * f1));
-		tessellator.func_78374_a((double) (x + 0), (double) (y + 0), (double) 1, (double) ((float) (u + 0) * f), (double) ((float) (v + 0) * f1));
+		tessellator.func_78374_a(x, y + height, 1, u * uScale, (v + height) * vScale);
+		tessellator.func_78374_a(x + width, y + height, 1, (u + width) * uScale, (v + height) * vScale);
+		tessellator.func_78374_a(x + width, y, 1, (u + width) * uScale, v * vScale);
+		tessellator.func_78374_a(x, y, 1, u * uScale, v * vScale);
 		tessellator.func_78381_a();
 		GL11.glPopMatrix();
 		GL11.glEnable(GL11.GL_NORMALIZE);

@@ -71,7 +71,6 @@ public class ManagerPlayerClient {
 	 */
 	public void toggleGender(int current) {
 		ObjectPlayerClient p = getByInt(current);
-		p = clientGPOs.get(current);
 		if (!SpecialFew.hasHardCodedGender(p.getUsername())) {
 			p.toggleClientGender();
 			this.listClient.saveList();
@@ -80,7 +79,6 @@ public class ManagerPlayerClient {
 
 	public void toggleAge(int current) {
 		ObjectPlayerClient p = getByInt(current);
-		p = clientGPOs.get(current);
 		if (!SpecialFew.hasHardCodedAge(p.getUsername())) {
 			p.toggleClientAge();
 			this.listClient.saveList();
@@ -99,7 +97,7 @@ public class ManagerPlayerClient {
 		if ((opc.hasHardCode()) && (SpecialFew.hasHardCodedGender(opc.getUsername()))) {
 			return SpecialFew.isHardCodedFemale(opc.getUsername());
 		}
-		return (opc.isClientFemale()) || (opc.isClientFemale());
+		return opc.isClientFemale();
 	}
 
 	public boolean isClientChild(String username) {
@@ -110,7 +108,7 @@ public class ManagerPlayerClient {
 		if ((opc.hasHardCode()) && (SpecialFew.hasHardCodedAge(opc.getUsername()))) {
 			return SpecialFew.isHardCodedChild(opc.getUsername());
 		}
-		return (opc.isClientChild()) || (opc.isClientChild());
+		return opc.isClientChild();
 	}
 
 	public ObjectPlayerClient getOrCreate(String username) {
@@ -147,8 +145,8 @@ public class ManagerPlayerClient {
 		if (user == null) {
 			ObjectPlayerTemp temp = ManagerTempObject.getObjectTmp(username);
 			if (temp != null) {
-				f = GenderClient.config.enablePlayerGenders ? temp.isFemale() : false;
-				c = GenderClient.config.enablePlayerChildren ? temp.isChild() : false;
+				f = GenderClient.config.enablePlayerGenders && temp.isFemale();
+				c = GenderClient.config.enablePlayerChildren && temp.isChild();
 			}
 		} else {
 			f = getIsShownFemale(user);
@@ -219,7 +217,7 @@ public class ManagerPlayerClient {
 
 	public boolean hasSkin(String username) {
 		ObjectPlayerClient opc = get(username);
-		return opc != null ? opc.hasSkin : false;
+		return opc != null && opc.hasSkin;
 	}
 
 	public boolean hasEntry(String username) {

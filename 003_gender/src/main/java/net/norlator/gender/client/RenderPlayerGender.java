@@ -6,7 +6,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.Random;
 
 import net.norlator.gender.common.Gender;
@@ -149,10 +148,10 @@ public class RenderPlayerGender extends RenderPlayer {
 			// -21 to 21 and y from -1+b0 to 8+b0.
 			int j = fontrenderer.func_78256_a(par2Str) / 2;
 			tessellator.func_78369_a(0.0F, 0.0F, 0.0F, 0.25F);
-			tessellator.func_78377_a((double)(-j - 1), (double)(-1 + b0), 0.0D);
-			tessellator.func_78377_a((double)(-j - 1), (double)(8 + b0), 0.0D);
-			tessellator.func_78377_a((double)(j + 1), (double)(8 + b0), 0.0D);
-			tessellator.func_78377_a((double)(j + 1), (double)(-1 + b0), 0.0D);
+			tessellator.func_78377_a(-j - 1, -1 + b0, 0.0D);
+			tessellator.func_78377_a(-j - 1, 8 + b0, 0.0D);
+			tessellator.func_78377_a(j + 1, 8 + b0, 0.0D);
+			tessellator.func_78377_a(j + 1, -1 + b0, 0.0D);
 			tessellator.func_78381_a();
 			GL11.glEnable(GL11.GL_TEXTURE_2D);
 
@@ -194,7 +193,7 @@ public class RenderPlayerGender extends RenderPlayer {
 		boolean hasSkin = ManagerPlayerClient.instance.hasSkin(player.getDisplayName());
 		ObjectPlayerTemp tmpObj = ManagerTempObject.getObjectTmp(player.getDisplayName());
 		// A missing temp object counts as having no skin.
-		boolean temphasskin = (tmpObj != null) ? tmpObj.hasSkin() : false;
+		boolean temphasskin = tmpObj != null && tmpObj.hasSkin();
 
 		if( hasSkin || temphasskin )
 			return player.func_110306_p();
@@ -213,17 +212,15 @@ public class RenderPlayerGender extends RenderPlayer {
 	 */
 	private boolean getHasSkinUploaded(String username)
 	{ 
-		URL url = null;
-
 		try
 		{
-			url = new URL("https://s3.amazonaws.com/MinecraftSkins/" + username + ".png");
+			URL url = new URL("https://s3.amazonaws.com/MinecraftSkins/" + username + ".png");
 
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("HEAD");
 			connection.connect();
 			String contentType = connection.getContentType();
-			return ((contentType.equals("image/png")) || (contentType.equals("application/octet-stream")));
+			return contentType.equals("image/png") || contentType.equals("application/octet-stream");
 		} 
 		catch(Exception e) { return false; }
 	}
@@ -235,18 +232,15 @@ public class RenderPlayerGender extends RenderPlayer {
 	{
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(new Date());
-		Object obj;
-		EntityPlayer ep;
 
 		// Only on February 14th
 		if( calendar.get(Calendar.MONTH)+1 == 2 && calendar.get(Calendar.DATE) == 14 )
 		{
-			for(Iterator iterator = mc.field_71441_e.field_72996_f.iterator(); iterator.hasNext(); )
+			for(Object obj : mc.field_71441_e.field_72996_f)
 			{
-				obj = iterator.next();
 				if( obj instanceof EntityPlayer )
 				{
-					ep = (EntityPlayer)obj;
+					EntityPlayer ep = (EntityPlayer)obj;
 
 					// And we have some players
 					float dst = mc.field_71439_g.func_70032_d(ep);
@@ -260,7 +254,7 @@ public class RenderPlayerGender extends RenderPlayer {
                     	// Hearts spawn around the rendered entity, not the nearby player. x and z
                     	// spread by plus or minus the width. y starts 0.5 up for
                     	// EntityOtherPlayerMP and 1.0 down otherwise, plus up to the full height.
-                    	mc.field_71438_f.func_72708_a("heart", entity.field_70165_t + (double)(this.rand.nextFloat() * entity.field_70130_N * 2.0F) - (double)entity.field_70130_N, entity.field_70163_u + (entity instanceof EntityOtherPlayerMP ? 0.5D : -1.0D) + (double)(this.rand.nextFloat() * entity.field_70131_O), entity.field_70161_v + (double)(this.rand.nextFloat() * entity.field_70130_N * 2.0F) - (double)entity.field_70130_N, motionX, motionY, motionZ);
+                    	mc.field_71438_f.func_72708_a("heart", entity.field_70165_t + this.rand.nextFloat() * entity.field_70130_N * 2.0F - entity.field_70130_N, entity.field_70163_u + (entity instanceof EntityOtherPlayerMP ? 0.5D : -1.0D) + this.rand.nextFloat() * entity.field_70131_O, entity.field_70161_v + this.rand.nextFloat() * entity.field_70130_N * 2.0F - entity.field_70130_N, motionX, motionY, motionZ);
 					}
 				}
 			}

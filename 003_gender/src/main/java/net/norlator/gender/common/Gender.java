@@ -73,10 +73,7 @@ public class Gender
 	{
 		System.out.println(prefix + " Running version " + version);
 		String modversionUpToDate = executePost("http://updates.example/Forge/gender");
-		if (modversionUpToDate == null || modversionUpToDate.contains("html"))
-		{
-			modversionUpToDate = null;
-		} else
+		if (modversionUpToDate != null && !modversionUpToDate.contains("html"))
 		{
 			System.out.println(Gender.prefix + "Latest version of Gender for ModLoader: " + modversionUpToDate);
 		}

@@ -53,8 +53,7 @@ public class GenderServer{
 	/**Builds the player list String that is sent in packets
 	 * @return String*/
 	protected static String getFemalesToSendPacket() {
-		String user = getFemalesToSendChat().replaceAll(", ", ":").toString();
-		return user;
+		return getFemalesToSendChat().replaceAll(", ", ":");
 	}
 
 	/**Sends the player list to all clients*/

@@ -14,7 +14,6 @@ public class ManagerPlayerServer{
 	
 	public ManagerPlayerServer() {
 		instance = this;
-		Gender.instance.getDir();
 	}
 	protected void saveServerList(){
 		listServer.saveList();
