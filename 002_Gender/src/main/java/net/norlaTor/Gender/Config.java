@@ -26,7 +26,7 @@ public class Config {
 	//Which player settings that take priority (client == true / server == false)
 	public static boolean priorityModeClient = true;
 
-	public boolean clientIgnoreingOwnHC;
+	public boolean clientIgnoringOwnHC;
 
 	//If player genders should have name colors defined 
 	public boolean enableNameColors;
@@ -94,7 +94,7 @@ public class Config {
 	public void defaults() {
 		enableDebugMode = false;
 		priorityModeClient = true;
-		clientIgnoreingOwnHC = false;
+		clientIgnoringOwnHC = false;
 		enableNameColors = true;
 		enableChatColors = true;
 		enablePlayerGenders = true;

@@ -22,7 +22,7 @@ class GenderJobsTest {
 	}
 
 	private String file(String side, String name) throws Exception {
-		return HostRun.file(dir, side, "" + name);
+		return HostRun.file(dir, side, name);
 	}
 
 	@Test

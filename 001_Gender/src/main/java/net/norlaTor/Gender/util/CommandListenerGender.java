@@ -26,15 +26,15 @@ public class CommandListenerGender implements ICommand
 		aliases.add("gender");
 		aliases.add("g");
 		
-		String aargs = EnumChatFormatting.GREEN + "{args}" + EnumChatFormatting.RESET;
+		String argsText = EnumChatFormatting.GREEN + "{args}" + EnumChatFormatting.RESET;
 		
 		helpmsgs.add(EnumChatFormatting.LIGHT_PURPLE + "" + EnumChatFormatting.BOLD + "Command information" + EnumChatFormatting.RESET + EnumChatFormatting.GRAY + " (version " + References.version + ")" + EnumChatFormatting.RESET);
-		helpmsgs.add(EnumChatFormatting.GOLD + "One or more args are used in place of " + aargs + EnumChatFormatting.RESET);
+		helpmsgs.add(EnumChatFormatting.GOLD + "One or more args are used in place of " + argsText + EnumChatFormatting.RESET);
 		helpmsgs.add(EnumChatFormatting.ITALIC + "" + EnumChatFormatting.BOLD + EnumChatFormatting.GREEN + "Gender:" + EnumChatFormatting.RESET + EnumChatFormatting.ITALIC + " male, " +
 				"female " +	EnumChatFormatting.ITALIC + "" + EnumChatFormatting.BOLD + EnumChatFormatting.GREEN + "Age:" + EnumChatFormatting.RESET + " adult, " +
 				"child " + EnumChatFormatting.ITALIC + "" + EnumChatFormatting.BOLD + EnumChatFormatting.GREEN + "Model:" + EnumChatFormatting.RESET + " 0, 1, 2");
-		helpmsgs.add("/gender " + aargs + EnumChatFormatting.ITALIC + EnumChatFormatting.GRAY + " - Set settings for self");
-		helpmsgs.add("/gender set [username] " + aargs + EnumChatFormatting.ITALIC + EnumChatFormatting.GRAY + " - Set settings for player");
+		helpmsgs.add("/gender " + argsText + EnumChatFormatting.ITALIC + EnumChatFormatting.GRAY + " - Set settings for self");
+		helpmsgs.add("/gender set [username] " + argsText + EnumChatFormatting.ITALIC + EnumChatFormatting.GRAY + " - Set settings for player");
 		helpmsgs.add("/gender sync" + EnumChatFormatting.ITALIC + EnumChatFormatting.GRAY + " - Resynchronizes player settings to all clients");
 		helpmsgs.add("/gender help" + EnumChatFormatting.ITALIC + EnumChatFormatting.GRAY + " - Prints command information");
 		helpmsgs.add("For downloads, support information, please visit http://downloads.example/");

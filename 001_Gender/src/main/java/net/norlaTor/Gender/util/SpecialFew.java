@@ -10,7 +10,7 @@ public final class SpecialFew
 	private static ArrayList<String> usernames = new ArrayList<String>();
 	// per-user codes: f/m gender, c/a age, d donator, remaining digits model
 	private static ArrayList<String> values = initHard();
-	private static boolean onced;
+	private static boolean clientObjectsHardCoded;
 	
 	private static ArrayList<String> initHard()
 	{
@@ -99,8 +99,8 @@ public final class SpecialFew
     
     public static void hardCodeClientObjectsOnce()
     {
-    	if(onced) return;
-    	onced = true;
+    	if(clientObjectsHardCoded) return;
+    	clientObjectsHardCoded = true;
     	
     	for(int i = 0; i < usernames.size(); i++)
     	{

@@ -120,11 +120,11 @@ public class GuiInfo extends GuiScreen
         this.field_146289_q.func_175063_a("MinecraftForge version", 5, 56, 0xFFFFFF);
         this.field_146289_q.func_78276_b(ForgeVersion.getVersion(), this.field_146294_l/2, 56, 0xCCCCCC);
         this.field_146289_q.func_78276_b("Core Mod: Initiated + Patched", 5, 66, 0xFFFFFF);
-        boolean c = CoreWatcher.wasCoreCalled();
-        boolean p = CoreWatcher.wasPatchCalled();
+        boolean coreCalled = CoreWatcher.wasCoreCalled();
+        boolean patchCalled = CoreWatcher.wasPatchCalled();
         // The text is green only when both CoreWatcher checks report true. Any "No" switches it to
         // the second colour.
-        this.field_146289_q.func_78276_b((c?"Yes":"No") + " + " + (p?"Yes":"No"), this.field_146294_l/2, 66, c&&p?0xAAFFAA:0xAAFFD5);
+        this.field_146289_q.func_78276_b((coreCalled?"Yes":"No") + " + " + (patchCalled?"Yes":"No"), this.field_146294_l/2, 66, coreCalled&&patchCalled?0xAAFFAA:0xAAFFD5);
         this.field_146289_q.func_78276_b("Username", 5, 76, 0xFFFFFF);
         this.field_146289_q.func_78276_b(Minecraft.func_71410_x().func_110432_I().func_111285_a(), this.field_146294_l/2, 76, 0xCCCCCC);
 

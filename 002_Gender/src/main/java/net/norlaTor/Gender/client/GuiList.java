@@ -18,14 +18,14 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
 
 /**
- * Screen that lists stored player settings, adds a name typed into mpun and edits the selected
- * entry.
+ * Screen that lists stored player settings, adds a name typed into the username field and edits
+ * the selected entry.
  */
 public class GuiList extends GuiScreen
 {
     /** Slot listing the player settings entries. */
     private GuiListSlot guiSlotGender;
-    private GuiTextField mpun;
+    private GuiTextField username;
     private GuiButton butDel;
     private GuiButton butAdd;
     private GuiButton butTogA;
@@ -48,7 +48,7 @@ public class GuiList extends GuiScreen
     @Override
     public void func_73876_c()
     {
-        mpun.func_146178_a();
+        username.func_146178_a();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class GuiList extends GuiScreen
     public void func_73866_w_()
     {
 		// Key repeat is turned on here and off again in func_146281_b, so holding a key repeats in
-		// mpun.
+		// the username field.
 		Keyboard.enableRepeatEvents(true);
         // The controls are cleared first because this method runs again after every button action.
         // Without the clear, each run would stack another set of buttons.
@@ -94,18 +94,18 @@ public class GuiList extends GuiScreen
 		this.field_146292_n.add(this.butDel = new GuiButton(6, field_146294_l/2+32, field_146295_m-50, 20, 20, "-"));
 		this.field_146292_n.add(new GuiCustomButton(0, 2, 2, 4));
 
-        this.mpun = new GuiTextField(this.current, this.field_146289_q, this.field_146294_l/2-62, this.field_146295_m - 26, 120, 20);
-        this.mpun.func_146195_b(false);
-        this.mpun.func_146203_f(16);
+        this.username = new GuiTextField(this.current, this.field_146289_q, this.field_146294_l/2-62, this.field_146295_m - 26, 120, 20);
+        this.username.func_146195_b(false);
+        this.username.func_146203_f(16);
         this.checkButtonStatuses();
     }
     private void checkButtonStatuses(){
-        // While mpun.func_146206_l() holds, the selection is dropped, so typing a name and editing
+        // While username.func_146206_l() holds, the selection is dropped, so typing a name and editing
         // an entry never happen at once. butAdd also needs at least one character.
-        if(this.mpun.func_146206_l()){
+        if(this.username.func_146206_l()){
             this.current = -1;
         }
-        this.butAdd.field_146124_l = this.mpun.func_146206_l()&&this.mpun.func_146179_b().length() > 0;
+        this.butAdd.field_146124_l = this.username.func_146206_l()&&this.username.func_146179_b().length() > 0;
         this.butDel.field_146124_l = this.current >= 0;
         this.butTogA.field_146124_l = this.current >= 0;
         this.butTogG.field_146124_l = this.current >= 0;
@@ -146,7 +146,7 @@ public class GuiList extends GuiScreen
         }
         else if(button.field_146127_k == butAdd.field_146127_k)
         {
-            PlayerSettingsManager.getInstance().getOrCreateForClientWithDefaultSettings(this.mpun.func_146179_b());
+            PlayerSettingsManager.getInstance().getOrCreateForClientWithDefaultSettings(this.username.func_146179_b());
             Gender.listclient.saveList();
         }
         else
@@ -181,7 +181,7 @@ public class GuiList extends GuiScreen
             }
             Gender.listclient.saveList();
         }
-        // Rebuilding replaces every button and mpun and reapplies the enabled rules from
+        // Rebuilding replaces every button and the username field and reapplies the enabled rules from
         // checkButtonStatuses.
         this.func_73866_w_();
         this.guiSlotGender.func_148147_a(button);
@@ -197,9 +197,9 @@ public class GuiList extends GuiScreen
         {
             this.field_146297_k.func_147108_a(null);
         }
-        else if(this.mpun.func_146206_l())
+        else if(this.username.func_146206_l())
         {
-            if(keyCode == Keyboard.KEY_RETURN && this.mpun.func_146206_l())
+            if(keyCode == Keyboard.KEY_RETURN && this.username.func_146206_l())
             {
                 // Enter goes through the click handler, so the enabled check on butAdd still
                 // rejects an empty name.
@@ -207,7 +207,7 @@ public class GuiList extends GuiScreen
             }
             else
             {
-                this.mpun.func_146201_a(typedChar, keyCode);
+                this.username.func_146201_a(typedChar, keyCode);
             }
         }
         else
@@ -247,7 +247,7 @@ public class GuiList extends GuiScreen
     protected void func_73864_a(int mouseX, int mouseY, int mouseButton) throws IOException
     {
         super.func_73864_a(mouseX, mouseY, mouseButton);
-        this.mpun.func_146192_a(mouseX, mouseY, mouseButton);
+        this.username.func_146192_a(mouseX, mouseY, mouseButton);
     }
 
     /**
@@ -260,7 +260,7 @@ public class GuiList extends GuiScreen
         guiSlotGender.func_148128_a(mouseX, mouseY, partialTicks);
         func_73732_a(field_146289_q, "Gender Mod", field_146294_l / 2 - 2, 2, 0xD5AAFF);
         func_73732_a(field_146289_q, "Player Settings", field_146294_l / 2 - 2, 17, 0xFFFFFF);
-        this.mpun.func_146194_f();
+        this.username.func_146194_f();
 
         // The buttons are drawn over the list and text field, and the player preview and name are
         // drawn over the buttons.

@@ -88,10 +88,10 @@ public class GuiListSlot extends GuiSlot
     protected void func_180791_a(int entryID, int x, int y, int height, int mouseX, int mouseY)
     {
         PlayerSettingsManager.PlayerSettingKeeper k = manager.getKeepers().get(entryID);
-        boolean g = PlayerSettingLogic.getIsDisplayedAsFemale(k.getUsername());
-        this.guiGender.func_73731_b(fr, g?"Female":"Male", x+98, y, g?0xFF99CC:0x99AAFF);
-        boolean c = PlayerSettingLogic.getIsDisplayedAsChild(k.getUsername());
-        this.guiGender.func_73731_b(fr, c?"Child":"Adult", x+137, y, c?0xCECECE:0xBCBCBC);
+        boolean female = PlayerSettingLogic.getIsDisplayedAsFemale(k.getUsername());
+        this.guiGender.func_73731_b(fr, female?"Female":"Male", x+98, y, female?0xFF99CC:0x99AAFF);
+        boolean child = PlayerSettingLogic.getIsDisplayedAsChild(k.getUsername());
+        this.guiGender.func_73731_b(fr, child?"Child":"Adult", x+137, y, child?0xCECECE:0xBCBCBC);
         int color = 0xFFFFFF;
         this.guiGender.func_73731_b(fr, References.getModelName(PlayerSettingLogic.getIsDisplayedModel(k.getUsername())), x+168, y, color);
         // When getHC() is null no icons are drawn. A value of -1 draws nothing. Any other value

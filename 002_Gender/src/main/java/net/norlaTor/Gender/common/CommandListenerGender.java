@@ -29,12 +29,12 @@ public class CommandListenerGender implements ICommand
     this.aliases.add("gender");
     this.aliases.add("g");
     
-    String aargs = EnumChatFormatting.GREEN + "{args}" + EnumChatFormatting.RESET;
+    String argsText = EnumChatFormatting.GREEN + "{args}" + EnumChatFormatting.RESET;
     helpmsgs.add(EnumChatFormatting.LIGHT_PURPLE + ""+ EnumChatFormatting.BOLD + "Command information" + EnumChatFormatting.RESET + EnumChatFormatting.GRAY + " (version " + References.version + ")" + EnumChatFormatting.RESET);
-    helpmsgs.add(EnumChatFormatting.GOLD + "One or more args are used in place of " + aargs + EnumChatFormatting.RESET);
+    helpmsgs.add(EnumChatFormatting.GOLD + "One or more args are used in place of " + argsText + EnumChatFormatting.RESET);
     helpmsgs.add(EnumChatFormatting.ITALIC+""+EnumChatFormatting.BOLD+EnumChatFormatting.GREEN + "Gender:"+EnumChatFormatting.RESET+EnumChatFormatting.ITALIC+" male, female "+EnumChatFormatting.ITALIC+""+EnumChatFormatting.BOLD+EnumChatFormatting.GREEN + "Age:"+EnumChatFormatting.RESET+" adult, child "+EnumChatFormatting.ITALIC+""+EnumChatFormatting.BOLD+EnumChatFormatting.GREEN + "Model:"+EnumChatFormatting.RESET+" 0, 1, 2");
-    helpmsgs.add("/gender " + aargs + EnumChatFormatting.ITALIC + EnumChatFormatting.GRAY + " - Set settings for self");
-    helpmsgs.add("/gender set [username] " + aargs + EnumChatFormatting.ITALIC + EnumChatFormatting.GRAY + " - Set settings for player");
+    helpmsgs.add("/gender " + argsText + EnumChatFormatting.ITALIC + EnumChatFormatting.GRAY + " - Set settings for self");
+    helpmsgs.add("/gender set [username] " + argsText + EnumChatFormatting.ITALIC + EnumChatFormatting.GRAY + " - Set settings for player");
     helpmsgs.add("/gender sync" + EnumChatFormatting.ITALIC + EnumChatFormatting.GRAY + " - Resynchronizes player settings to all clients");
     helpmsgs.add("/gender help" + EnumChatFormatting.ITALIC + EnumChatFormatting.GRAY + " - Prints command information");
     helpmsgs.add("For downloads, support information, please visit http://mod-downloads.example/");
@@ -132,9 +132,9 @@ public class CommandListenerGender implements ICommand
     PlayerSettingsManager.PlayerSettingKeeper.PSObj s = k.getServer();
     for (int i = from; i < args.length; i++) {
       String arg = args[i].toLowerCase();
-      if (arg.equals("female") || arg.equals("male")) s.setF((byte) (arg.equals("female") ? 1 : 0));
-      else if (arg.equals("child") || arg.equals("adult")) s.setC((byte) (arg.equals("child") ? 1 : 0));
-      else s.setM(Byte.parseByte(arg));
+      if (arg.equals("female") || arg.equals("male")) s.setFemale((byte) (arg.equals("female") ? 1 : 0));
+      else if (arg.equals("child") || arg.equals("adult")) s.setChild((byte) (arg.equals("child") ? 1 : 0));
+      else s.setModel(Byte.parseByte(arg));
     }
     PacketHandler.sendFromServerBroadcastOne(k);
     Gender.listserver.saveList();

@@ -57,7 +57,7 @@ public class EventHandler
   
   @SubscribeEvent
   @SideOnly(Side.CLIENT)
-  public void chatRecievedC(ClientChatReceivedEvent event)
+  public void chatReceived(ClientChatReceivedEvent event)
   {
     if(!Gender.instance.getConfig().enablePlayerGenders) return;
     event.setCanceled(true);

@@ -13,20 +13,20 @@ public class FlatListServer extends FlatList {
   }
   
   @Override
-  public void doReadEachLine(String s) {
-    String[] t = s.trim().split(":");
-    PlayerSettingsManager.PlayerSettingKeeper keeper = PlayerSettingsManager.getInstance().newKeeper(t[0]);
-    keeper.setOrCreateForSideWithSettings(PlayerSettingsManager.SERVER, Byte.parseByte(t[1]), Byte.parseByte(t[2]), Byte.parseByte(t[3]));
+  public void doReadEachLine(String line) {
+    String[] parts = line.trim().split(":");
+    PlayerSettingsManager.PlayerSettingKeeper keeper = PlayerSettingsManager.getInstance().newKeeper(parts[0]);
+    keeper.setOrCreateForSideWithSettings(PlayerSettingsManager.SERVER, Byte.parseByte(parts[1]), Byte.parseByte(parts[2]), Byte.parseByte(parts[3]));
   }
   
   @Override
-  public void doWriteLines(PrintWriter printwriter) {
-    ArrayList<PlayerSettingsManager.PlayerSettingKeeper> ar = PlayerSettingsManager.getKeepers();
-    for(PlayerSettingsManager.PlayerSettingKeeper p : ar) {
+  public void doWriteLines(PrintWriter writer) {
+    ArrayList<PlayerSettingsManager.PlayerSettingKeeper> keepers = PlayerSettingsManager.getKeepers();
+    for(PlayerSettingsManager.PlayerSettingKeeper keeper : keepers) {
       
-      if(p.getServer() != null) {
-        String s = p.getUsername()+":"+p.getServer().isFemale()+":"+p.getServer().isChild()+":"+p.getServer().getModel();
-        printwriter.println(s);
+      if(keeper.getServer() != null) {
+        String line = keeper.getUsername()+":"+keeper.getServer().isFemale()+":"+keeper.getServer().isChild()+":"+keeper.getServer().getModel();
+        writer.println(line);
       }
       
     }

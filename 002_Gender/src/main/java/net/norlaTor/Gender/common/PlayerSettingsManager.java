@@ -123,8 +123,8 @@ public class PlayerSettingsManager
 					psClient = new PSObj(female, child, model);
 				else
 				{
-					psClient.isF = female;
-					psClient.isC = child;
+					psClient.female = female;
+					psClient.child = child;
 					psClient.model = model;
 				}
 			}
@@ -134,8 +134,8 @@ public class PlayerSettingsManager
 					psTemp = new PSObj(female, child, model);
 				else
 				{
-					psTemp.isF = female;
-					psTemp.isC = child;
+					psTemp.female = female;
+					psTemp.child = child;
 					psTemp.model = model;
 				}
 			}
@@ -145,8 +145,8 @@ public class PlayerSettingsManager
 					psServer = new PSObj(female, child, model);
 				else
 				{
-					psServer.isF = female;
-					psServer.isC = child;
+					psServer.female = female;
+					psServer.child = child;
 					psServer.model = model;
 				}
 			}
@@ -162,8 +162,8 @@ public class PlayerSettingsManager
 				}
 				else
 				{
-					psHC.isF = female;
-					psHC.isC = child;
+					psHC.female = female;
+					psHC.child = child;
 					psHC.model = model;
 				}
 			}
@@ -211,8 +211,8 @@ public class PlayerSettingsManager
 		 */
 		public class PSObj
 		{
-			private byte isF = -1; // -1 is no value. 0 is false, 1 is true.
-			private byte isC = -1; // -1 is no value. 0 is false, 1 is true.
+			private byte female = -1; // -1 is no value. 0 is false, 1 is true.
+			private byte child = -1; // -1 is no value. 0 is false, 1 is true.
 			private byte model = -1; // -1 is no value.
 			
 			/**
@@ -221,39 +221,39 @@ public class PlayerSettingsManager
 			 */
 			private PSObj()
 			{
-				if (Gender.instance.getConfig().defaultSettingPlayerGenderFemale) isF = 1;
-				if (Gender.instance.getConfig().defaultSettingPlayerAgeChild) isC = 1;
+				if (Gender.instance.getConfig().defaultSettingPlayerGenderFemale) female = 1;
+				if (Gender.instance.getConfig().defaultSettingPlayerAgeChild) child = 1;
 				model = Config.defaultSettingPlayerModel;
 			}
 			
-			public PSObj(byte isF, byte isC, byte model)
+			public PSObj(byte female, byte child, byte model)
 			{
-				this.isF = isF;
-				this.isC = isC;
+				this.female = female;
+				this.child = child;
 				this.model = model;
 			}
 			
 			public byte isFemale()
 			{
-				return isF;
+				return female;
 			}
 			public byte isChild()
 			{
-				return isC;
+				return child;
 			}
 			public byte getModel()
 			{
 				return model;
 			}
-			public void setF(byte f)
+			public void setFemale(byte f)
 			{
-				this.isF = f;
+				this.female = f;
 			}
-			public void setC(byte c)
+			public void setChild(byte c)
 			{
-				this.isC = c;
+				this.child = c;
 			}
-			public void setM(byte m)
+			public void setModel(byte m)
 			{
 				this.model = m;
 			}
@@ -262,26 +262,26 @@ public class PlayerSettingsManager
 			 */
 			public void toggleGender()
 			{
-				if (isF > -1)
+				if (female > -1)
 				{
-					if (isF == 0) isF = 1;
-					else isF = 0;
+					if (female == 0) female = 1;
+					else female = 0;
 				}
 				else
 				{
-					isF = 1;
+					female = 1;
 				}
 			}
 			public void toggleAge()
 			{
-				if (isC > -1)
+				if (child > -1)
 				{
-					if (isC == 0) isC = 1;
-					else isC = 0;
+					if (child == 0) child = 1;
+					else child = 0;
 				}
 				else
 				{
-					isC = 1;
+					child = 1;
 				}
 			}
 			public void incrementModel()

@@ -180,13 +180,13 @@ public class RenderHooks {
                 else if (p.func_146103_bH().getName().equals("HeartPlayerOne") && pix != null) jj = p;
             }
         }
-        boolean wuv = pix != null && jj != null && chkdst(jj.func_70032_d(pix));
+        boolean pairClose = pix != null && jj != null && isInHeartRange(jj.func_70032_d(pix));
         float dst = Minecraft.func_71410_x().field_71439_g.func_70032_d(e);
-        if ((vday || wuv) && chkdst(dst)) {
+        if ((vday || pairClose) && isInHeartRange(dst)) {
             Random rand = new Random();
             // The chance falls as distance grows. At distance 2 the bound is 10000, so a particle
             // appears about 1 time in 100 frames.
-            if (rand.nextInt((int) (5000 * (wuv ? jj.func_70032_d(pix) : dst))) < 100) {
+            if (rand.nextInt((int) (5000 * (pairClose ? jj.func_70032_d(pix) : dst))) < 100) {
                 final double motionX = rand.nextGaussian() * 0.02D;
                 final double motionY = rand.nextGaussian() * 0.02D;
                 final double motionZ = rand.nextGaussian() * 0.02D;
@@ -202,7 +202,7 @@ public class RenderHooks {
     /**
      * A distance of exactly zero is excluded, as is anything from 7.6 upward.
      */
-    private static boolean chkdst(float dst) {
+    private static boolean isInHeartRange(float dst) {
         return (dst < 7.6D && dst != 0F);
     }
     

@@ -35,12 +35,12 @@ public class GuiListSlot extends GuiSlot {
 	/**
 	 * Clicking a row makes its index the selected user of the parent screen.
 	 */
-	protected void func_148144_a(int p_148144_1_, boolean p_148144_2_, int p_148144_3_, int p_148144_4_) {
-		GuiGenderList.setSelectedUser(this.guiGender, p_148144_1_);
+	protected void func_148144_a(int slotIndex, boolean isDoubleClick, int mouseX, int mouseY) {
+		GuiGenderList.setSelectedUser(this.guiGender, slotIndex);
 	}
 
-	protected boolean func_148131_a(int p_148131_1_) {
-		return p_148131_1_ == GuiGenderList.getSelectedUser(this.guiGender);
+	protected boolean func_148131_a(int index) {
+		return index == GuiGenderList.getSelectedUser(this.guiGender);
 	}
 
 	/**
@@ -62,15 +62,15 @@ public class GuiListSlot extends GuiSlot {
 	 * badge, and the name begins 2 pixels past the last one. With a hardcode and a donator badge,
 	 * off = -1 + 7 + 7 = 13 and the name sits at x + 15.
 	 */
-	protected void func_148126_a(int current, int x, int y, int height, Tessellator tessellator, int mouseX, int mouseY) {
-		String s = manager.getByInt(current).getUsername();
+	protected void func_148126_a(int index, int x, int y, int height, Tessellator tessellator, int mouseX, int mouseY) {
+		String s = manager.getByInt(index).getUsername();
 		ObjectPlayerClient gpo = manager.get(s);
 		
-		boolean g = gpo.isClientFemale();
-		this.guiGender.func_73731_b(fr, g ? "Female" : "Male", x + 130, y, g ? 16751052 : 10070783);
+		boolean female = gpo.isClientFemale();
+		this.guiGender.func_73731_b(fr, female ? "Female" : "Male", x + 130, y, female ? 16751052 : 10070783);
 		
-		boolean c = gpo.isClientChild();
-		guiGender.func_73731_b(fr, c ? "Child" : "Adult", x + 190, y, c ? 13553358 : 12369084);
+		boolean child = gpo.isClientChild();
+		guiGender.func_73731_b(fr, child ? "Child" : "Adult", x + 190, y, child ? 13553358 : 12369084);
 		int color = 0xFFFFFF;
 		int off = -1;
 		if (SpecialFew.hasHardCode(s)) {

@@ -60,7 +60,7 @@ public class GuiScreenOptions extends GuiScreen {
 				+ boolToStr(GenderClient.config.enableNameColors)));
 		
 		this.field_146292_n.add(new GuiButton(14, this.field_146294_l / 2 - 157, this.field_146295_m / 4 + 144 - 22, 150, 20, "Ignore Own Hardcode: "
-				+ boolToStr(GenderClient.config.clientIgnoreingOwnHC)));
+				+ boolToStr(GenderClient.config.clientIgnoringOwnHC)));
 
 		this.field_146292_n.add(new GuiButton(16, this.field_146294_l / 2 - 157, this.field_146295_m / 4 + 120 - 20, 150, 20, "Restore Default Settings"));
 		
@@ -130,7 +130,7 @@ public class GuiScreenOptions extends GuiScreen {
 			GenderClient.config.updateConfig();
 			this.func_73866_w_();
 		} else if (guibutton.field_146127_k == 14) {
-			GenderClient.config.clientIgnoreingOwnHC = !GenderClient.config.clientIgnoreingOwnHC;
+			GenderClient.config.clientIgnoringOwnHC = !GenderClient.config.clientIgnoringOwnHC;
 			GenderClient.config.updateConfig();
 			this.func_73866_w_();
 		} else if (guibutton.field_146127_k == 16) {

@@ -9,7 +9,7 @@ public class ManagerTempObject {
 
 	protected static ArrayList<ObjectPlayerTemp> tmpServerList = new ArrayList<>();
 
-	private static boolean doesHas(String username) {
+	private static boolean has(String username) {
 		for (ObjectPlayerTemp obj : tmpServerList) {
 			if (obj.getUsername().equalsIgnoreCase(username)) {
 				return true;
@@ -32,7 +32,7 @@ public class ManagerTempObject {
 	 * still flag a matching client entry, found by case-sensitive lookup, for a skin update.
 	 */
 	public static void add(String username, boolean isFemale, boolean isChild, int model) {
-		if (!doesHas(username)) {
+		if (!has(username)) {
 			tmpServerList.add(new ObjectPlayerTemp(username, isFemale, isChild, model));
 		}
 		ObjectPlayerClient gpo = ManagerPlayerClient.instance.get(username);

@@ -71,10 +71,10 @@ public class ModelPlayerGender extends ModelBiped {
 	 * Sets the models various rotation angles then renders the model.
 	 */
 	@Override
-	public void func_78088_a(Entity entity, float par2, float par3, float par4, float par5, float par6, float par7)
+	public void func_78088_a(Entity entity, float par2, float par3, float par4, float par5, float par6, float scale)
 	{
 		// The normal model is drawn first, and the extra parts are drawn over it.
-		super.func_78088_a(entity, par2, par3, par4, par5, par6, par7);
+		super.func_78088_a(entity, par2, par3, par4, par5, par6, scale);
 
 		if( entity instanceof EntityPlayer )
 		{
@@ -87,27 +87,27 @@ public class ModelPlayerGender extends ModelBiped {
 			// Extra parts are drawn only for female, non-child players who have nothing matching
 			// hasChestplate on.
 			if( b[0] && !hasChestplate(ep) && !b[1] )
-				renderFemale(ManagerPlayerClient.instance.getShownModel(ep.getDisplayName()), par7);
+				renderFemale(ManagerPlayerClient.instance.getShownModel(ep.getDisplayName()), scale);
 		}
 	}
 
 	/**
 	 * Render the female version of the player model
 	 */
-	private void renderFemale(int model, float par7)
+	private void renderFemale(int model, float scale)
 	{
 		// Model 0 or any negative value draws nothing. Model 1 draws the first layer only, and so
 		// does any value above 2. Only model 2 draws both layers.
 		if( model > 0 )
 		{
-			this.bT1.func_78785_a(par7);
-			this.bT2.func_78785_a(par7);
+			this.bT1.func_78785_a(scale);
+			this.bT2.func_78785_a(scale);
 			if( model == 2 )
 			{
-				this.bF1.func_78785_a(par7);
-				this.bF2.func_78785_a(par7);
-				this.bF3.func_78785_a(par7);
-				this.bF4.func_78785_a(par7);
+				this.bF1.func_78785_a(scale);
+				this.bF2.func_78785_a(scale);
+				this.bF3.func_78785_a(scale);
+				this.bF4.func_78785_a(scale);
 			}
 		}
 	}
@@ -116,9 +116,9 @@ public class ModelPlayerGender extends ModelBiped {
 	 * Sets the models various rotation angles.
 	 */
 	@Override
-	public void func_78087_a(float par1, float par2, float par3, float par4, float par5, float par6, Entity par7Entity)
+	public void func_78087_a(float par1, float par2, float par3, float par4, float par5, float par6, Entity entity)
 	{
-		super.func_78087_a(par1, par2, par3, par4, par5, par6, par7Entity);
+		super.func_78087_a(par1, par2, par3, par4, par5, par6, entity);
 
 		// This runs after super so the three fields copied from field_78115_e are the ones just
 		// set for this call. Every extra part then follows that part.

@@ -71,11 +71,11 @@ public class ModelZombieGender extends ModelZombie{
 	 * "far" arms and legs can swing at most.
 	 */
 	@Override
-	public void func_78087_a(float par1, float par2, float par3, float par4, float par5, float par6, Entity par7Entity)
+	public void func_78087_a(float par1, float par2, float par3, float par4, float par5, float par6, Entity entity)
 	{
 		// Copying after super means the extra parts take the values of field_78115_e just set for
 		// this call.
-		super.func_78087_a(par1, par2, par3, par4, par5, par6, par7Entity);
+		super.func_78087_a(par1, par2, par3, par4, par5, par6, entity);
 		
 		this.bT1.field_78795_f = this.field_78115_e.field_78795_f;
 		this.bT1.field_78796_g = this.field_78115_e.field_78796_g;
@@ -107,38 +107,38 @@ public class ModelZombieGender extends ModelZombie{
 	 * Renders the model, adding the female parts for female adult zombies.
 	 */
 	@Override
-	public void func_78088_a(Entity par1Entity, float par2, float par3, float par4, float par5, float par6, float par7)
+	public void func_78088_a(Entity entity, float par2, float par3, float par4, float par5, float par6, float scale)
 	{
-		super.func_78088_a(par1Entity, par2, par3, par4, par5, par6, par7);
+		super.func_78088_a(entity, par2, par3, par4, par5, par6, scale);
 
 		if( !hasSet )
-			isFemale = GenderClient.instance.isZombieFemale( par1Entity.func_145782_y() );
+			isFemale = GenderClient.instance.isZombieFemale( entity.func_145782_y() );
 		
 		// The cast assumes every entity rendered with this model is an EntityZombie. Any other
 		// entity throws here.
-		if( GenderClient.config.enableZombieGenders && isFemale && !((EntityZombie)par1Entity).func_70631_g_() )
-			this.renderFemale(par1Entity, par7);
+		if( GenderClient.config.enableZombieGenders && isFemale && !((EntityZombie)entity).func_70631_g_() )
+			this.renderFemale(entity, scale);
 	}
 
 	/**
 	 * Render the female version of the zombie model
 	 */
-	private void renderFemale(Entity par1Entity, float par7)
+	private void renderFemale(Entity entity, float scale)
 	{
 		// Setting 0 draws nothing, 2 draws both layers, and any other value draws the first layer
 		// only. Unlike the player model, negative values still draw the first layer.
 		if( GenderClient.config.settingZombieModel == 0 )
 			return;
 
-		this.bT1.func_78785_a(par7);
-		this.bT2.func_78785_a(par7);
+		this.bT1.func_78785_a(scale);
+		this.bT2.func_78785_a(scale);
 		if( GenderClient.config.settingZombieModel != 2 )
 			return;
 
-		this.bF1.func_78785_a(par7);
-		this.bF2.func_78785_a(par7);
-		this.bF3.func_78785_a(par7);
-		this.bF4.func_78785_a(par7);
+		this.bF1.func_78785_a(scale);
+		this.bF2.func_78785_a(scale);
+		this.bF3.func_78785_a(scale);
+		this.bF4.func_78785_a(scale);
 	}
 
 }

@@ -59,18 +59,18 @@ public class RenderPlayerGender extends RenderPlayer {
 	}
 
 	@Override
-	protected void func_77036_a(EntityLivingBase par1EntityLiving, float par2, float par3, float par4, float par5, float par6, float par7)
+	protected void func_77036_a(EntityLivingBase entity, float par2, float par3, float par4, float par5, float par6, float par7)
 	{
 		func_76976_a(RenderManager.field_78727_a);
-		super.func_77036_a(par1EntityLiving, par2, par3, par4, par5, par6, par7);
+		super.func_77036_a(entity, par2, par3, par4, par5, par6, par7);
 	}
 	
 	@Override
-	protected void func_77041_b(EntityLivingBase con, float par2)
+	protected void func_77041_b(EntityLivingBase entity, float partialTicks)
 	{
-		super.func_77041_b(con, par2);
+		super.func_77041_b(entity, partialTicks);
 		// The cast assumes this renderer only receives players.
-		EntityPlayer ep = (EntityPlayer)con;
+		EntityPlayer ep = (EntityPlayer)entity;
 
 		// Scale for an adult male is 0.9375. With genders enabled an adult female gets 0.8775.
 		// With children enabled a child gets 0.7777 if also shown female with genders enabled,
@@ -101,28 +101,27 @@ public class RenderPlayerGender extends RenderPlayer {
 	}
 
 	@Override
-	protected void func_147906_a(Entity par1Entity, String par2Str, double par3, double par5, double par7, int par9)
+	protected void func_147906_a(Entity entity, String label, double x, double y, double z, int maxDistance)
 	{
-		RenderManager manager = RenderManager.field_78727_a;
-		
 		// Non-player entities keep the default label.
-		if( !(par1Entity instanceof EntityPlayer) ) { super.func_147906_a(par1Entity, par2Str, par3, par5, par7, par9); return; }
+		if( !(entity instanceof EntityPlayer) ) { super.func_147906_a(entity, label, x, y, z, maxDistance); return; }
 
-		double d3 = par1Entity.func_70068_e(field_76990_c.field_78734_h);
-		boolean[] b = ManagerPlayerClient.instance.getShownValues(((EntityPlayer)par1Entity).getDisplayName());
+		double distanceSq = entity.func_70068_e(field_76990_c.field_78734_h);
+		boolean[] b = ManagerPlayerClient.instance.getShownValues(((EntityPlayer)entity).getDisplayName());
 
-		// d3 is compared with par9 squared. For example, par9 = 64 gives a limit of 4096.
-		if (d3 <= par9 * par9)
+		// distanceSq is compared with maxDistance squared. For example, maxDistance = 64 gives a
+		// limit of 4096.
+		if (distanceSq <= maxDistance * maxDistance)
 		{
 			FontRenderer fontrenderer = this.func_76983_a();
-			float f = 1.6F;
-			float f1 = 0.016666668F * f;
+			float size = 1.6F;
+			float scale = 0.016666668F * size;
 			GL11.glPushMatrix();
-			GL11.glTranslatef((float)par3 + 0.0F, (float)par5 + par1Entity.field_70131_O + 0.5F, (float)par7);
+			GL11.glTranslatef((float)x + 0.0F, (float)y + entity.field_70131_O + 0.5F, (float)z);
 			GL11.glNormal3f(0.0F, 1.0F, 0.0F);
 			GL11.glRotatef(-this.field_76990_c.field_78735_i, 0.0F, 1.0F, 0.0F);
 			GL11.glRotatef(this.field_76990_c.field_78732_j, 1.0F, 0.0F, 0.0F);
-			GL11.glScalef(-f1, -f1, f1);
+			GL11.glScalef(-scale, -scale, scale);
 			GL11.glDisable(GL11.GL_LIGHTING);
 			GL11.glDepthMask(false);
 			GL11.glDisable(GL11.GL_DEPTH_TEST);
@@ -131,27 +130,27 @@ public class RenderPlayerGender extends RenderPlayer {
 			Tessellator tessellator = Tessellator.field_78398_a;
 			// Vertical label offset: -10 for "deadmau5", then +10 for a child and +3 for a female.
 			// A female child named otherwise ends at 13.
-			byte b0 = 0;
+			byte labelY = 0;
 
-			if (par2Str.equals("deadmau5"))
-				b0 = -10;
+			if (label.equals("deadmau5"))
+				labelY = -10;
 
 			if (b[1])
-				b0 += 10;
+				labelY += 10;
 
 			if (b[0])
-				b0 += 3;
+				labelY += 3;
 
 			GL11.glDisable(GL11.GL_TEXTURE_2D);
 			tessellator.func_78382_b();
-			// j is half the text width. For a width of 40, j = 20 and the backdrop spans x from
-			// -21 to 21 and y from -1+b0 to 8+b0.
-			int j = fontrenderer.func_78256_a(par2Str) / 2;
+			// halfWidth is half the text width. For a width of 40, it is 20 and the backdrop spans x
+			// from -21 to 21 and y from -1+labelY to 8+labelY.
+			int halfWidth = fontrenderer.func_78256_a(label) / 2;
 			tessellator.func_78369_a(0.0F, 0.0F, 0.0F, 0.25F);
-			tessellator.func_78377_a(-j - 1, -1 + b0, 0.0D);
-			tessellator.func_78377_a(-j - 1, 8 + b0, 0.0D);
-			tessellator.func_78377_a(j + 1, 8 + b0, 0.0D);
-			tessellator.func_78377_a(j + 1, -1 + b0, 0.0D);
+			tessellator.func_78377_a(-halfWidth - 1, -1 + labelY, 0.0D);
+			tessellator.func_78377_a(-halfWidth - 1, 8 + labelY, 0.0D);
+			tessellator.func_78377_a(halfWidth + 1, 8 + labelY, 0.0D);
+			tessellator.func_78377_a(halfWidth + 1, -1 + labelY, 0.0D);
 			tessellator.func_78381_a();
 			GL11.glEnable(GL11.GL_TEXTURE_2D);
 
@@ -159,17 +158,17 @@ public class RenderPlayerGender extends RenderPlayer {
 			// is not hidden by geometry. The second pass comes after both are restored. Each pass
 			// has its own color pair chosen by b[0].
 			if( GenderClient.config.enableNameColors )
-				fontrenderer.func_78276_b(par2Str, -fontrenderer.func_78256_a(par2Str) / 2, b0, b[0] ? 4134207 : 1392447);
+				fontrenderer.func_78276_b(label, -fontrenderer.func_78256_a(label) / 2, labelY, b[0] ? 4134207 : 1392447);
 			else
-				fontrenderer.func_78276_b(par2Str, -fontrenderer.func_78256_a(par2Str) / 2, b0, 553648127);
+				fontrenderer.func_78276_b(label, -fontrenderer.func_78256_a(label) / 2, labelY, 553648127);
 
 			GL11.glEnable(GL11.GL_DEPTH_TEST);
 			GL11.glDepthMask(true);
 
 			if( GenderClient.config.enableNameColors )
-				fontrenderer.func_78276_b(par2Str, -fontrenderer.func_78256_a(par2Str) / 2, b0, b[0] ? 16733695 : 5636095);
+				fontrenderer.func_78276_b(label, -fontrenderer.func_78256_a(label) / 2, labelY, b[0] ? 16733695 : 5636095);
 			else
-				fontrenderer.func_78276_b(par2Str, -fontrenderer.func_78256_a(par2Str) / 2, b0, -1);
+				fontrenderer.func_78276_b(label, -fontrenderer.func_78256_a(label) / 2, labelY, -1);
 
 
 			// Restores the GL state changed above. The pop matches the push at the start of this
@@ -193,9 +192,9 @@ public class RenderPlayerGender extends RenderPlayer {
 		boolean hasSkin = ManagerPlayerClient.instance.hasSkin(player.getDisplayName());
 		ObjectPlayerTemp tmpObj = ManagerTempObject.getObjectTmp(player.getDisplayName());
 		// A missing temp object counts as having no skin.
-		boolean temphasskin = tmpObj != null && tmpObj.hasSkin();
+		boolean tempHasSkin = tmpObj != null && tmpObj.hasSkin();
 
-		if( hasSkin || temphasskin )
+		if( hasSkin || tempHasSkin )
 			return player.func_110306_p();
 		else
 		{

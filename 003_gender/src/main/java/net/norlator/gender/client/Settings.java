@@ -15,7 +15,7 @@ public class Settings
 	public final ArrayList<String> modelNames = new ArrayList<String>();
 	
 	protected int priorityMode = 1;
-	protected boolean clientIgnoreingOwnHC;
+	protected boolean clientIgnoringOwnHC;
 
 	public boolean enableNameColors;
 	public boolean enableChatColors;
@@ -41,7 +41,7 @@ public class Settings
 	{
 		Gender.modedebug = false;
 		priorityMode = 1;
-		clientIgnoreingOwnHC = false;
+		clientIgnoringOwnHC = false;
 		enableNameColors = true;
 		enableChatColors = true;
 		enablePlayerGenders = true;
@@ -56,63 +56,63 @@ public class Settings
 	{
 		try (BufferedReader bufferedreader = new BufferedReader(new FileReader(file)))
 		{
-			String s = "";
+			String line = "";
 
-			while ((s = bufferedreader.readLine()) != null)
+			while ((line = bufferedreader.readLine()) != null)
 			{
-				String[] t = s.split("=");
-				if (t.length < 2)
+				String[] parts = line.split("=");
+				if (parts.length < 2)
 				{
 					continue;
 				}
-				if (t[0].equals("Gender.modedebug"))
+				if (parts[0].equals("Gender.modedebug"))
 				{
-					Gender.modedebug = t[1].equals("true");
+					Gender.modedebug = parts[1].equals("true");
 					continue;
 				}
-				if (t[0].equals("enableClientPriority"))
+				if (parts[0].equals("enableClientPriority"))
 				{
-					priorityMode = Integer.parseInt(t[1]);
+					priorityMode = Integer.parseInt(parts[1]);
 					continue;
 				}
-				if (t[0].equals("enableNameColors"))
+				if (parts[0].equals("enableNameColors"))
 				{
-					enableNameColors = t[1].equals("true");
+					enableNameColors = parts[1].equals("true");
 					continue;
 				}
-				if (t[0].equals("enableChatColors"))
+				if (parts[0].equals("enableChatColors"))
 				{
-					enableChatColors = t[1].equals("true");
+					enableChatColors = parts[1].equals("true");
 					continue;
 				}
-				if (t[0].equals("enablePlayerGenders"))
+				if (parts[0].equals("enablePlayerGenders"))
 				{
-					enablePlayerGenders = t[1].equals("true");
+					enablePlayerGenders = parts[1].equals("true");
 					continue;
 				}
-				if (t[0].equals("enablePlayerChildren"))
+				if (parts[0].equals("enablePlayerChildren"))
 				{
-					enablePlayerChildren = t[1].equals("true");
+					enablePlayerChildren = parts[1].equals("true");
 					continue;
 				}
-				if (t[0].equals("enablePlayerGenderSounds"))
+				if (parts[0].equals("enablePlayerGenderSounds"))
 				{
-					enablePlayerGenderSounds = t[1].equals("true");
+					enablePlayerGenderSounds = parts[1].equals("true");
 					continue;
 				}
-				if (t[0].equals("settingPlayerModel"))
+				if (parts[0].equals("settingPlayerModel"))
 				{
-					settingPlayerModel = Integer.parseInt(t[1]);
+					settingPlayerModel = Integer.parseInt(parts[1]);
 					continue;
 				}
-				if (t[0].equals("enableZombieGenders"))
+				if (parts[0].equals("enableZombieGenders"))
 				{
-					enableZombieGenders = t[1].equals("true");
+					enableZombieGenders = parts[1].equals("true");
 					continue;
 				}
-				if (t[0].equals("settingZombieModel"))
+				if (parts[0].equals("settingZombieModel"))
 				{
-					settingZombieModel = Integer.parseInt(t[1]);
+					settingZombieModel = Integer.parseInt(parts[1]);
 					continue;
 				}
 			}

@@ -59,7 +59,7 @@ public class EventHandler
 
 	@SubscribeEvent
 	@SideOnly(Side.CLIENT)
-	public void chatRecieved(ClientChatReceivedEvent event)
+	public void chatReceived(ClientChatReceivedEvent event)
 	{
 		event.setCanceled(true);
 		IChatComponent chat = event.message;

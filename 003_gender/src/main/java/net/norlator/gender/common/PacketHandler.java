@@ -45,23 +45,23 @@ public class PacketHandler
 		if (values[0].equals("F"))
 		{
 			ObjectPlayerCommon p = ManagerPlayerServer.instance.getOrCreate(username);
-			p.setServerF(true);
+			p.setServerFemale(true);
 			sendChatMessage(ep, true, true);
 		} else if (values[0].equals("M"))
 		{
 			ObjectPlayerCommon p = ManagerPlayerServer.instance.getOrCreate(username);
-			p.setServerF(false);
+			p.setServerFemale(false);
 			sendChatMessage(ep, true, false);
 		}
 		if (values[1].equals("C"))
 		{
 			ObjectPlayerCommon p = ManagerPlayerServer.instance.getOrCreate(username);
-			p.setServerC(true);
+			p.setServerChild(true);
 			sendChatMessage(ep, false, true);
 		} else if (values[1].equals("A"))
 		{
 			ObjectPlayerCommon p = ManagerPlayerServer.instance.getOrCreate(username);
-			p.setServerC(false);
+			p.setServerChild(false);
 			sendChatMessage(ep, false, false);
 		}
 		GenderServer.sendPacketBroadCastSync();

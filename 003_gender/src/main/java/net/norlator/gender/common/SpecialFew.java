@@ -9,7 +9,7 @@ import net.norlator.gender.client.ManagerPlayerClient;
 public final class SpecialFew
 {
 	private static Map<String, String> few = initHard();
-	private static boolean onced = false;
+	private static boolean clientObjectsHardCoded = false;
 
 	private static Map<String, String> initHard()
 	{
@@ -120,11 +120,11 @@ public final class SpecialFew
 	 */
 	public static void hardCodeClientObjectsOnce()
 	{
-		if (onced)
+		if (clientObjectsHardCoded)
 		{
 			return;
 		}
-		onced = true;
+		clientObjectsHardCoded = true;
 		//start adding users here:
 		ManagerPlayerClient.instance.getOrCreate("PlayerAlpha").setClientFemale(true);
 		ManagerPlayerClient.instance.getOrCreate("PlayerBravo").setClientChild(true);

@@ -37,7 +37,7 @@ public class GenderServer{
 
 	/**Compiles a String of the tracked online users as "name:F/M:C/A:model;" entries
 	 * @return String*/
-	protected static String getFemalesToSendChat() {
+	protected static String getPlayersToSendChat() {
 		String names="";
 		for(ObjectPlayerCommon o : ManagerPlayerServer.instance.getListServer()){
 			// Only names present in the server's player-name array are included. With nobody
@@ -52,8 +52,8 @@ public class GenderServer{
 	
 	/**Builds the player list String that is sent in packets
 	 * @return String*/
-	protected static String getFemalesToSendPacket() {
-		return getFemalesToSendChat().replaceAll(", ", ":");
+	protected static String getPlayersToSendPacket() {
+		return getPlayersToSendChat().replaceAll(", ", ":");
 	}
 
 	/**Sends the player list to all clients*/
@@ -68,9 +68,9 @@ public class GenderServer{
 	}
 	
 	private static FMLProxyPacket getPacket(){
-		String user = getFemalesToSendPacket();
+		String players = getPlayersToSendPacket();
 
-		byte[] byteArray = user.getBytes();
+		byte[] byteArray = players.getBytes();
     	
     	ByteBuf buf = Unpooled.buffer();
     	// The length prefix counts bytes, not characters. For "Al:F:A:2;" the prefix is 9, so the

@@ -71,11 +71,11 @@ public class HandlerServerCommand extends CommandBase {
 				// /gender list
 				else if ("list".startsWith(command.toLowerCase()))
 				{
-					String l = GenderServer.getFemalesToSendPacket();
+					String list = GenderServer.getPlayersToSendPacket();
 					// A length under two means nobody is listed. Otherwise the raw "name:F:A:2;"
 					// string is shown.
-					String s = l.length()>=2?
-					l:
+					String s = list.length()>=2?
+					list:
 					"Nobody." +
 					" Use '/gender help' to list commands.";
 					sendChatToPlayer(prefixUse+s, sender);
@@ -105,12 +105,12 @@ public class HandlerServerCommand extends CommandBase {
 					// An unrecognised gender word here is ignored without a reply. Lookups use the
 					// online player's display name, not the typed text.
 					if ("female".startsWith(command.toLowerCase())){ //args[1] FEMALE
-						ManagerPlayerServer.instance.getOrCreate(playerByUsername.getDisplayName()).setServerF(true);
+						ManagerPlayerServer.instance.getOrCreate(playerByUsername.getDisplayName()).setServerFemale(true);
 						sendChatToPlayer(prefixUse + "Changed "+user+"'s gender to " + strFemale, sender);
 						sendChatToPlayer(prefixUse + "Your gender was changed to " + strFemale,playerByUsername);
 					}
 					else if ("male".startsWith(command.toLowerCase())){ //args[1] MALE
-						ManagerPlayerServer.instance.getOrCreate(playerByUsername.getDisplayName()).setServerF(false);
+						ManagerPlayerServer.instance.getOrCreate(playerByUsername.getDisplayName()).setServerFemale(false);
 						sendChatToPlayer(prefixUse + "Changed "+user+"'s gender to " + strMale, sender);
 						sendChatToPlayer(prefixUse + "Your gender was changed to " + strMale,playerByUsername);
 					}
@@ -168,13 +168,13 @@ public class HandlerServerCommand extends CommandBase {
 			 sendChatToPlayer(GenderServer.prefix+"You must be a player to preform this command!", sender);
 		}
 		else if ("female".startsWith(command.toLowerCase())){ //args[0] FEMALE
-			// Checking first skips setServerF when nothing would change, since each call rewrites
+			// Checking first skips setServerFemale when nothing would change, since each call rewrites
 			// the whole save file.
 			if(ManagerPlayerServer.instance.getOrCreate(ep.getDisplayName()).getIsServerFemale()){
 				sendChatToPlayer(GenderServer.prefixChat + "Your gender is already set to " + strFemale, sender);
 			}
 			else{
-				ManagerPlayerServer.instance.getOrCreate(ep.getDisplayName()).setServerF(true);
+				ManagerPlayerServer.instance.getOrCreate(ep.getDisplayName()).setServerFemale(true);
 				sendChatToPlayer(GenderServer.prefixChat + "Your gender was changed to " + strFemale, sender);
 			}
 		}
@@ -183,7 +183,7 @@ public class HandlerServerCommand extends CommandBase {
 				sendChatToPlayer(GenderServer.prefixChat + "Your gender is already set to " + strMale, sender);
 			}
 			else{
-				ManagerPlayerServer.instance.getOrCreate(ep.getDisplayName()).setServerF(false);
+				ManagerPlayerServer.instance.getOrCreate(ep.getDisplayName()).setServerFemale(false);
 				sendChatToPlayer(GenderServer.prefixChat + "Your gender was changed to " + strMale, sender);
 			}
 		}	

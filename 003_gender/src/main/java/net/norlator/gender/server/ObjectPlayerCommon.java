@@ -33,15 +33,15 @@ public class ObjectPlayerCommon {
 	 * Each setter saves the whole list at once, so ManagerPlayerServer.instance must exist and its
 	 * list must be loaded first.
 	 */
-	public void setServerF(boolean isFemale) {
+	public void setServerFemale(boolean isFemale) {
 		isFemaleServer = isFemale;
 		ManagerPlayerServer.instance.saveServerList();
 	}
-	public void setServerC(boolean isChild) {
+	public void setServerChild(boolean isChild) {
 		isChildServer = isChild;
 		ManagerPlayerServer.instance.saveServerList();
 	}
-	public void setServerM(int model) {
+	public void setServerModel(int model) {
 		serverModel = model;
 		ManagerPlayerServer.instance.saveServerList();
 	}
@@ -49,9 +49,9 @@ public class ObjectPlayerCommon {
 	 * Goes through the setter, so the change is saved too.
 	 */
 	public void toggleServerGender(){
-		setServerF(!isFemaleServer);
+		setServerFemale(!isFemaleServer);
 	}
 	public void toggleServerAge(){
-		setServerC(!isChildServer);
+		setServerChild(!isChildServer);
 	}
 }
