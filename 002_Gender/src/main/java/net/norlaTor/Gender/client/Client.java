@@ -40,7 +40,8 @@ public class Client extends Common {
 
 	@Override
 	public void postInit() {
-		// After the side, the arguments follow FlatListClient.doReadEachLine: female, child and model.
+		// After the side, the arguments follow FlatListClient.doReadEachLine: female, child and
+		// model.
 		PlayerSettingsManager.getInstance().getOrCreate("PlayerAlpha").setOrCreateForSideWithSettings(PlayerSettingsManager.HC, (byte)1, (byte)-1, (byte)2);
 		PlayerSettingsManager.getInstance().getOrCreate("PlayerBeta").setOrCreateForSideWithSettings(PlayerSettingsManager.HC, (byte)0, (byte)-1, (byte)-1);
 		// The local player's keeper comes from the session username and is created with default

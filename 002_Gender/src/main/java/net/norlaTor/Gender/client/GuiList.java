@@ -100,8 +100,8 @@ public class GuiList extends GuiScreen
         this.checkButtonStatuses();
     }
     private void checkButtonStatuses(){
-        // While username.func_146206_l() holds, the selection is dropped, so typing a name and editing
-        // an entry never happen at once. butAdd also needs at least one character.
+        // While username.func_146206_l() holds, the selection is dropped, so typing a name and
+        // editing an entry never happen at once. butAdd also needs at least one character.
         if(this.username.func_146206_l()){
             this.current = -1;
         }
@@ -181,8 +181,8 @@ public class GuiList extends GuiScreen
             }
             Gender.listclient.saveList();
         }
-        // Rebuilding replaces every button and the username field and reapplies the enabled rules from
-        // checkButtonStatuses.
+        // Rebuilding replaces every button and the username field and reapplies the enabled rules
+        // from checkButtonStatuses.
         this.func_73866_w_();
         this.guiSlotGender.func_148147_a(button);
     }

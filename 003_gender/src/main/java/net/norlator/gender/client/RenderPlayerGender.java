@@ -143,8 +143,8 @@ public class RenderPlayerGender extends RenderPlayer {
 
 			GL11.glDisable(GL11.GL_TEXTURE_2D);
 			tessellator.func_78382_b();
-			// halfWidth is half the text width. For a width of 40, it is 20 and the backdrop spans x
-			// from -21 to 21 and y from -1+labelY to 8+labelY.
+			// halfWidth is half the text width. For a width of 40, it is 20 and the backdrop spans
+			// x from -21 to 21 and y from -1+labelY to 8+labelY.
 			int halfWidth = fontrenderer.func_78256_a(label) / 2;
 			tessellator.func_78369_a(0.0F, 0.0F, 0.0F, 0.25F);
 			tessellator.func_78377_a(-halfWidth - 1, -1 + labelY, 0.0D);

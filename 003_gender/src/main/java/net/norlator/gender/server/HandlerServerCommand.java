@@ -168,8 +168,8 @@ public class HandlerServerCommand extends CommandBase {
 			 sendChatToPlayer(GenderServer.prefix+"You must be a player to preform this command!", sender);
 		}
 		else if ("female".startsWith(command.toLowerCase())){ //args[0] FEMALE
-			// Checking first skips setServerFemale when nothing would change, since each call rewrites
-			// the whole save file.
+			// Checking first skips setServerFemale when nothing would change, since each call
+			// rewrites the whole save file.
 			if(ManagerPlayerServer.instance.getOrCreate(ep.getDisplayName()).getIsServerFemale()){
 				sendChatToPlayer(GenderServer.prefixChat + "Your gender is already set to " + strFemale, sender);
 			}
